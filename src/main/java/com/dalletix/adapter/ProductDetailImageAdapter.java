@@ -1,0 +1,79 @@
+package com.dalletix.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.dalletix.R;
+import com.dalletix.model.DetailsBannerImg;
+import com.dalletix.model.productdetail.ProductDetailResult;
+
+import java.util.List;
+
+/**
+ * Pager with one slide per ProductDetailResult, each showing that result's product image.
+ */
+public class ProductDetailImageAdapter extends PagerAdapter {
+    List<ProductDetailResult> productDetailResults;
+    List<DetailsBannerImg> image;
+    private Context context;
+    private List<Integer> color;
+
+
+    public ProductDetailImageAdapter(Context context, List<DetailsBannerImg> image, List<ProductDetailResult> productDetailResults) {
+        this.context = context;
+        this.productDetailResults = productDetailResults;
+        this.image = image;
+    }
+
+    @Override
+    public int getCount() {
+        // The page count follows productDetailResults, not the image list passed to the
+        // constructor.
+        return productDetailResults.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup view, final int position) {
+
+        final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View h = layoutInflater.inflate(R.layout.product_detail_slider_item, null);
+        ImageView imageView_bg = (ImageView) h.findViewById(R.id.imageView_dtails);
+        LinearLayout linearLayout = (LinearLayout) h.findViewById(R.id.linearLayout);
+
+        // The image list's string form is "[url]"; strip the brackets to get the URL
+        String product_image_url = productDetailResults.get(position).getProductImg().toString();
+        // The string must be at least two characters long. An empty list gives "[]", which leaves
+        // an empty URL. Only a one-element list yields a single URL, because "[a, b]" becomes "a,
+        // b".
+        String newStr = product_image_url.substring(1,product_image_url.length() - 1);
+        Glide.with(context).load(newStr).into(imageView_bg);
+
+        ((ViewPager) view).addView(h, 0);
+        imageView_bg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+        // The returned view is also the page key, which isViewFromObject compares by identity.
+        return h;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup view, int position, Object object) {
+        ((ViewPager) view).removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+}

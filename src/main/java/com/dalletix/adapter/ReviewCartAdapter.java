@@ -1,0 +1,141 @@
+package com.dalletix.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.dalletix.R;
+import com.dalletix.model.cartresponse.CartResult;
+
+import java.util.List;
+
+/**
+ * Cart review rows. The discounted price is shown as the price paid and the current price is
+ * struck through. getTotalAmount sums the rows.
+ */
+public class ReviewCartAdapter extends RecyclerView.Adapter<ReviewCartAdapter.MyViewHolder> {
+
+    private List<CartResult> productResultList;
+    private Context mContext;
+    private RecyclerViewClickListener itemListener;
+
+    public ReviewCartAdapter(Context mContext, List<CartResult> productResultList, RecyclerViewClickListener itemListener) {
+        this.mContext = mContext;
+        this.productResultList = productResultList;
+        this.itemListener = itemListener;
+    }
+
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.review_cart_item_layout, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+
+
+        holder.tvProductname.setText(productResultList.get(position).getProductName());
+        // This relies on the variant image list printing as "[url]". An empty list leaves an empty
+        // URL, and several images leave a comma-joined string.
+        String product_image_url = productResultList.get(position).getVariantImg().toString();
+        holder.tvsoldby.setText(productResultList.get(position).getVariantName());
+        holder.tvSize.setText(productResultList.get(position).getProductSize());
+        // The image list's string form is "[url]"; strip the brackets to get the URL
+        String newStr = product_image_url.substring(1, product_image_url.length() - 1);
+
+        // A new spinner is made per bind and used as the placeholder until the thumbnail arrives.
+        CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(mContext);
+        circularProgressDrawable.setStrokeWidth(5f);
+        circularProgressDrawable.setCenterRadius(40f);
+        circularProgressDrawable.start();
+
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(circularProgressDrawable)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH);
+
+        Glide.with(mContext)
+                .load(newStr)
+                .apply(options)
+                .into(holder.thumbnail);
+        holder.tvProductname.setText(productResultList.get(position).getProductName());
+        // String concatenation turns the price into text, so setText receives a CharSequence and
+        // not an int resource id.
+        holder.cart_actual_price.setText(String.valueOf("₹ " + productResultList.get(position).getDiscountedPrice()));
+
+        String varFloatNumb = String.valueOf(productResultList.get(position).getDiscountedPrice());
+        String varFloatNumb2 = String.valueOf(productResultList.get(position).getCurrentPrice());
+        holder.tvdicsountprice.setText(String.valueOf("₹ " + productResultList.get(position).getCurrentPrice()));
+        // OR-ing keeps the existing paint flags while adding the strike-through.
+        holder.tvdicsountprice.setPaintFlags(holder.tvdicsountprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return productResultList.size();
+    }
+
+    /**
+     * Adds each row's discounted price once. For example, rows of 120.0 and 80.5 give 200.5, and
+     * an empty cart gives 0.0.
+     */
+    public double getTotalAmount() {
+        double totalAmount = 0.0;
+        for (int i = 0; i < productResultList.size(); i++) {
+            totalAmount = totalAmount +  productResultList.get(i).getDiscountedPrice();
+        }
+
+        return totalAmount;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private ImageView thumbnail;
+        private TextView cart_actual_price, tvdicsountprice, tvSize, tvsoldby;
+        private TextView tvProductname;
+
+
+        public MyViewHolder(View view) {
+            super(view);
+
+            tvProductname = view.findViewById(R.id.tv_cart_product_name);
+            thumbnail = view.findViewById(R.id.cart_imgProduct);
+            tvdicsountprice = view.findViewById(R.id.cut_price);
+            cart_actual_price = view.findViewById(R.id.tv_actual_price);
+            tvSize = view.findViewById(R.id.tv_size);
+            tvsoldby = view.findViewById(R.id.tv_sold_by);
+
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The position is read when the click happens, not when the row was bound.
+            itemListener.recyclerViewListClicked(v, this.getPosition());
+        }
+
+
+    }
+    public interface RecyclerViewClickListener {
+        void recyclerViewListClicked(View v, int position);
+
+    }
+}
