@@ -52,7 +52,7 @@ public class TokenInterceptor implements Interceptor,  ConstantValue {
                 return response;
             }
         } else {
-             return null;
+            return chain.proceed(chain.request());
         }
 
         return response;

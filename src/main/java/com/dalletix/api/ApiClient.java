@@ -1,0 +1,27 @@
+package com.dalletix.api;
+
+import android.content.Context;
+
+import com.dalletix.R;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit client for ApiInterface. The server's address is the api_base_url setting;
+ * a new client is made for each call, so TokenInterceptor reads the login saved at that moment.
+ */
+public class ApiClient {
+
+    public static Retrofit getRetrofitClient(Context context) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new TokenInterceptor(context))
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(context.getString(R.string.api_base_url))
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+}
