@@ -1,0 +1,36 @@
+package com.dalletix.model.WalletAmountaddModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Serializable because WalletAmountaddModel, which holds it, is Serializable.
+ */
+public class Meta implements Serializable {
+
+    @SerializedName("status")
+    @Expose
+    private Boolean status;
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public void setStatus(Boolean status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+}
