@@ -1,0 +1,21 @@
+package com.dalletix.model.contactusModel;
+
+import com.dalletix.model.MetaDataResult;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ContactusModel {
+
+    @SerializedName("meta")
+    @Expose
+    private MetaDataResult meta;
+
+    public MetaDataResult getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaDataResult meta) {
+        this.meta = meta;
+    }
+
+}
