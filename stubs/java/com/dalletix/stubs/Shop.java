@@ -104,7 +104,7 @@ final class Shop {
         String city;
         String state;
         String country;
-        String pinCode;
+        long pinCode;
         String specialInstraction;
         String mobileNo;
         boolean isDefault;
@@ -395,7 +395,12 @@ final class Shop {
         if (a == null) {
             return fail("Address not found");
         }
-        fillAddress(a, r, false);
+        Address edited = a.copy();
+        String problem = fillAddress(edited, r, false);
+        if (problem != null) {
+            return fail("Please enter your " + problem);
+        }
+        u.addresses.set(u.addresses.indexOf(a), edited);
         return ok("Address updated", addressBook(u));
     }
 
@@ -416,8 +421,8 @@ final class Shop {
     }
 
     /**
-     * Copies the address fields present in the body. With required set, returns the name of the
-     * first required field left empty, else null.
+     * Copies the address fields present in the body. Returns what is missing or wrong (a required
+     * field left empty, when required is set, or a pin code that is not digits), else null.
      */
     private static String fillAddress(Address a, Request r, boolean required) {
         String[][] fields = {{"fullName", "name"}, {"streetAddress", "street address"}, {"city", "city"},
@@ -436,7 +441,12 @@ final class Shop {
                 case "city": a.city = value; break;
                 case "state": a.state = value; break;
                 case "country": a.country = value; break;
-                default: a.pinCode = value; break;
+                default:
+                    if (!value.matches("[0-9]{1,9}")) {
+                        return "pin code in digits";
+                    }
+                    a.pinCode = Long.parseLong(value);
+                    break;
             }
         }
         if (!r.trimmed("specialInstraction").isEmpty()) {
@@ -599,7 +609,8 @@ final class Shop {
         JsonArray data = new JsonArray();
         for (Variant v : p.variants) {
             data.add(obj("productId", p.id, "productName", p.productName, "description", p.description,
-                    "productImg", list(image(p.productImg)), "totalRating", rating(p), "totalReviews", reviewCount(p),
+                    "productImg", list(image(p.productImg)), "totalRating", Math.round(rating(p)),
+                    "totalReviews", reviewCount(p),
                     "variant", variantJson(v)));
         }
         return ok(p.productName, data);
@@ -900,7 +911,7 @@ final class Shop {
             return fail("Please select a delivery address");
         }
         Address billing = address(u, r.trimmed("billingAddressId"));
-        if (!catalogue.pinCodes.contains(shipping.pinCode)) {
+        if (!catalogue.pinCodes.contains(String.valueOf(shipping.pinCode))) {
             return fail("Sorry, we do not deliver to " + shipping.pinCode + " yet");
         }
         boolean byCart = r.json.has("byCart") && r.json.get("byCart").isJsonPrimitive() && r.json.get("byCart").getAsBoolean();
@@ -986,7 +997,7 @@ final class Shop {
             log("order " + o.number + ": the app showed ₹" + shown + ", the order total is ₹" + grandAmount);
         }
         note(u, "Order placed", "Your order " + o.number + " of ₹" + grandAmount + " has been placed.");
-        return ok("Your order " + o.number + " has been placed successfully", orderJson(o));
+        return ok("Your order " + o.number + " has been placed successfully", orderJson(o, "TotalPrice"));
     }
 
     JsonObject orders(Request r) {
@@ -997,7 +1008,7 @@ final class Shop {
         JsonArray data = new JsonArray();
         for (int i = orders.size() - 1; i >= 0; i--) {
             if (orders.get(i).user == u) {
-                data.add(orderJson(orders.get(i)));
+                data.add(orderJson(orders.get(i), "totalPrice"));
             }
         }
         return ok(data.size() == 0 ? "No orders yet" : data.size() + " orders", data);
@@ -1223,23 +1234,23 @@ final class Shop {
             data.add(obj("productId", p.id, "variantId", v.id, "productName", p.productName,
                     "variantName", v.variantName, "size", v.size, "flavour", v.flavour, "price", v.price,
                     "discountedPrice", v.discountedPrice(), "discountIn", v.discountIn,
-                    "discountNumber", v.discountNumber, "stock", stockOf(v), "overAllRating", rating(p),
+                    "discountNumber", v.discountNumber, "stock", stockOf(v),
                     "productImg", list(image(p.productImg)), "variantImg", list(image(v.variantImg))));
         }
         return data;
     }
 
-    private JsonObject orderJson(Order o) {
+    /** totalKey: "TotalPrice" in the order-place answer, "totalPrice" in the order list. */
+    private JsonObject orderJson(Order o, String totalKey) {
         JsonArray details = new JsonArray();
         for (Map.Entry<Variant, Integer> line : o.lines.entrySet()) {
             Variant v = line.getKey();
             int quantity = line.getValue();
-            // "TotalPrice" with a capital T is the key the model reads.
             details.add(obj("productId", v.product.id, "variantId", v.id, "productName", v.product.productName,
                     "variantName", v.variantName, "size", v.size, "flavour", v.flavour,
                     "variantImg", list(image(v.variantImg)), "quantity", quantity, "originalPrice", v.price,
                     "discountType", v.discountIn, "discountValue", v.discountNumber,
-                    "discountPrice", v.discountedPrice(), "TotalPrice", v.discountedPrice() * quantity));
+                    "discountPrice", v.discountedPrice(), totalKey, v.discountedPrice() * quantity));
         }
         return obj("_id", o.id, "orderId", o.id, "orderID", o.number, "userId", o.user.id,
                 "userEmailId", o.user.email, "phoneNumber", longOrNull(o.user.mobile),
