@@ -184,7 +184,6 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         startActivity(intent);
     }
 
-    @Override
     public void getAccount() {
 
         final ProgressDialog progressDialog = new ProgressDialog();

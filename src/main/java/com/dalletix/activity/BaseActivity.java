@@ -190,7 +190,7 @@ public class BaseActivity extends AppCompatActivity implements SideMenuListAdapt
      * false status shows the server message. A null body, from an error status or an empty reply,
      * changes nothing and shows nothing.
      */
-    public void getAccount(){
+    private void getAccount(){
         ProgressDialog progressDialog = new ProgressDialog();
         progressDialog.show(getSupportFragmentManager(), "test");
 
