@@ -107,6 +107,7 @@ public class RefferAndEarnActivity extends AppCompatActivity {
     private void initId() {
         // The displayed code comes from local storage, not from the API response.
         String code= MyPefDatabase.getFromDB(this,"referral_code");
+        usedReferralCode=code;
         imgback=findViewById(R.id.imgback);
         tvYourRefferelCode=findViewById(R.id.tvYourRefferelCode);
         tvYourRefferelCode.setText(""+code);
