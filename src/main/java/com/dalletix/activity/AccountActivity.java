@@ -253,7 +253,9 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                                        tvAddress.setText(userAddressList.getStreetAddress());
                                        edAddressTwo.setText(userAddressList.getCountry()+" "+userAddressList.getCity());
                                    et_pincode.setText(userAddressList.getState()+" "+userAddressList.getPinCode());
+                                   addressMain=userAddressList;
                                }else {
+                                   addressMain=userProfileResult.getAddress().get(0);
                                    tvAddress.setText(userProfileResult.getAddress().get(0).getStreetAddress());
                                    edAddressTwo.setText(userProfileResult.getAddress().get(0).getCountry()+" "+userProfileResult.getAddress().get(0).getCity());
                                    et_pincode.setText(userProfileResult.getAddress().get(0).getState()+" "+""+userProfileResult.getAddress().get(0).getPinCode());
@@ -656,8 +658,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         Button save = dialogView.findViewById(R.id.button_save_address);
         ImageView closeImage = dialogView.findViewById(R.id.imageView3);
         final EditText editname = dialogView.findViewById(R.id.et_name);
-        // addressMain is assigned only in getAccount's single-address branch. Every pre-filled
-        // field here reads from it.
+        // addressMain is the address getAccount shows. Every pre-filled field here reads from it.
         editname.setText(addressMain.getFullName());
         final EditText et_country = dialogView.findViewById(R.id.et_country);
         et_country.setText(addressMain.getCountry());

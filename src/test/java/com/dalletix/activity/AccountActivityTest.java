@@ -102,7 +102,7 @@ public class AccountActivityTest extends ShopTest {
     }
 
     @Test
-    public void editsTheAddress() throws Exception {
+    public void editsTheAddressWithOneOrMoreSaved() throws Exception {
         signedInUser();
         addAddress();
         AccountActivity account = openAccount();
@@ -119,6 +119,18 @@ public class AccountActivityTest extends ShopTest {
         assertEquals("Asha Rao\n7 Park Street\nKolkata\nIndia\n560001",
                 ((TextView) account.findViewById(R.id.edAddressOne)).getText().toString());
         assertEquals("7 Park Street", ((TextView) openAccount().findViewById(R.id.edAddressOne)).getText().toString());
+
+        addAddress();
+        account = openAccount();
+        account.findViewById(R.id.imgeditblack).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Kolkata", ((EditText) dialog.findViewById(R.id.et_city)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_pincode)).setText("600001");
+        ((EditText) dialog.findViewById(R.id.et_specialInst)).setText("Leave at the door");
+        ShadowToast.reset();
+        dialog.findViewById(R.id.button_save_address).performClick();
+        waitUntil(() -> "Address updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Karnataka 600001", ((EditText) openAccount().findViewById(R.id.et_pincode)).getText().toString());
     }
 
     @Test
