@@ -45,8 +45,8 @@ public class HelpActivityTest extends ShopTest {
         signedInUser();
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         RecyclerView topics = rows(help, R.id.reclerview_needhelp);
-        assertEquals(3, topics.getChildCount());
-        assertEquals("How do I track my order?", row(topics, 0).getText().toString());
+        assertEquals(2, topics.getChildCount());
+        assertEquals("Questions about an order", row(topics, 0).getText().toString());
 
         row(topics, 1).performClick();
         assertShowsTopic(shadowOf(help).getNextStartedActivity(), "How do I add money to my wallet?",
@@ -57,9 +57,9 @@ public class HelpActivityTest extends ShopTest {
         assertEquals(NeedHelpTwoActivity.class.getName(), enquiries.getComponent().getClassName());
         NeedHelpTwoActivity orderHelp = Robolectric.buildActivity(NeedHelpTwoActivity.class, enquiries).setup().get();
         RecyclerView questions = rows(orderHelp, R.id.reclerview_needhelptwo);
-        assertEquals(3, questions.getChildCount());
-        assertEquals("Can I cancel my order?", row(questions, 0).getText().toString());
-        row(questions, 2).performClick();
+        assertEquals(5, questions.getChildCount());
+        assertEquals("How do I track my order?", row(questions, 0).getText().toString());
+        row(questions, 3).performClick();
         assertShowsTopic(shadowOf(orderHelp).getNextStartedActivity(), "How do I get an invoice?",
                 "Open the order and tap Email Invoice; it is sent to your registered email.");
     }
