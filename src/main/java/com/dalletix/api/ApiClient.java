@@ -2,6 +2,8 @@ package com.dalletix.api;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.dalletix.R;
 
 import okhttp3.OkHttpClient;
@@ -11,6 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit client for ApiInterface. The server's address is the api_base_url setting;
  * a new client is made for each call, so TokenInterceptor reads the login saved at that moment.
+ * Answers are handed to the callbacks on the main thread, where the screens update their views.
  */
 public class ApiClient {
 
@@ -21,6 +24,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_base_url))
                 .client(client)
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
