@@ -107,8 +107,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-         // getAccount() also runs from BaseActivity.onCreate, before this line, so it builds its
-         // client from the activity itself rather than from context.
+         // context must be set before init(). init() ends with getAccount(), which builds its
+         // client from context.
          context= this;
         init();
         // These views exist only after init() has bound them.
@@ -188,7 +188,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
         final ProgressDialog progressDialog = new ProgressDialog();
         progressDialog.show(getSupportFragmentManager(), "test");
-        Call<UserProfileResponse> call = ApiClient.getRetrofitClient(AccountActivity.this).create(ApiInterface.class).getProfile(token);
+        Call<UserProfileResponse> call = ApiClient.getRetrofitClient(context).create(ApiInterface.class).getProfile(token);
         call.enqueue(new Callback<UserProfileResponse>() {
             @SuppressLint("SetTextI18n")
             @Override

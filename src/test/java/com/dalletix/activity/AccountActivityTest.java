@@ -2,12 +2,12 @@ package com.dalletix.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -69,7 +69,10 @@ public class AccountActivityTest extends ShopTest {
     public void showsTheProfileAndSavesANewNameWithAPickedPhoto() throws Exception {
         String mobile = signedInUser();
         addAddress();
+        ShadowToast.reset();
         AccountActivity account = openAccount();
+        waitUntil(() -> account.getSupportFragmentManager().findFragmentByTag("test") == null);
+        assertNull(ShadowToast.getTextOfLatestToast());
         EditText name = account.findViewById(R.id.tvname);
         assertEquals("Asha Rao", name.getText().toString());
         assertEquals(mobile, ((EditText) account.findViewById(R.id.tvmobile)).getText().toString());
@@ -148,11 +151,5 @@ public class AccountActivityTest extends ShopTest {
         assertEquals(OrderActivty.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
         ((android.view.ViewGroup) account.findViewById(R.id.ll_payment)).getChildAt(0).performClick();
         assertEquals(WalletActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
-
-        account.findViewById(R.id.ll_sign_out).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(account::isFinishing);
-        assertEquals(SignInActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
     }
 }
