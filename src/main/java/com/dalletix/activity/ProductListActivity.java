@@ -467,7 +467,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     productResult = productResponse.getData();
 
                     if (productResult.size() > 0) {
-                        productListAdapter.notifyDataSetChanged();
+                        setProductlist(productResult);
                     } else {
                         llnodataLayout.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
@@ -506,7 +506,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     productResult = productResponse.getData();
 
                     if (productResult.size() > 0) {
-                        productListAdapter.notifyDataSetChanged();
+                        setProductlist(productResult);
                     } else {
                         llnodataLayout.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
@@ -543,7 +543,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     productResult = productResponse.getData();
 
                     if (productResult.size() > 0) {
-                        productListAdapter.notifyDataSetChanged();
+                        setProductlist(productResult);
                     } else {
                         llnodataLayout.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
@@ -582,7 +582,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     productResult = productResponse.getData();
 
                     if (productResult.size() > 0) {
-                        productListAdapter.notifyDataSetChanged();
+                        setProductlist(productResult);
                     } else {
                         llnodataLayout.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
