@@ -54,8 +54,8 @@ public class ProductListSearchFilterActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The select price range is stored as well, but the search screen reads only the
-                // discount range.
+                // The callers send the discount range as min and max for either filter type; the
+                // select price range is stored as well but not read.
                 FilterSelectModel filterSelectModel = new FilterSelectModel();
                 filterSelectModel.setCategoryId(subCategoryFilterValue);
                 filterSelectModel.setFilterType(filterType);
@@ -167,13 +167,16 @@ public class ProductListSearchFilterActivity extends AppCompatActivity {
             SeekBar priceSeekbar;
             final TextView tv_start_seek_bar = dialog.findViewById(R.id.tv_start_seek_bar);
             priceSeekbar = dialog.findViewById(R.id.seekBarPrice);
-            // The range is 0 to 2000. The chosen value goes to priceDiscount and the label, not to
-            // the fields that Apply returns.
+            // The range is 0 to 2000. The chosen value is shown in the label and becomes a price
+            // filter from 0 up to it, in the min/max range that Apply returns and the callers send.
             priceSeekbar.setMax(2000);
             priceSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seek, int progress, boolean fromUser) {
                     priceDiscount = progress;
+                    filterType = "price";
+                    priceDiscountFilterMin = "0";
+                    priceDiscountFilterMax = String.valueOf(priceDiscount);
                     tv_start_seek_bar.setText(String.valueOf(seek.getProgress()));
 
                 }
