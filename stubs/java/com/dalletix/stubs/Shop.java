@@ -651,7 +651,13 @@ final class Shop {
         if (problem != null) {
             return fail(problem);
         }
-        return ok(rows.isEmpty() ? "No product matches your search" : rows.size() + " products found", productRows(rows));
+        // Here discountedPrice is the amount off: the search screen shows price - discountedPrice.
+        JsonArray data = productRows(rows);
+        for (JsonElement row : data) {
+            JsonObject json = row.getAsJsonObject();
+            json.addProperty("discountedPrice", json.get("price").getAsLong() - json.get("discountedPrice").getAsLong());
+        }
+        return ok(rows.isEmpty() ? "No product matches your search" : rows.size() + " products found", data);
     }
 
     /** The variants of a subcategory or category, in catalogue order; null for an unknown id. */
