@@ -124,7 +124,8 @@ public class ProductListActivityTest extends ShopTest {
         waitUntil(() -> list.cart_count.getText().toString().equals("0"));
 
         rows(rv(list)).get(2).findViewById(R.id.tvAddToCart).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.response_text) != null);
         Dialog added = ShadowDialog.getLatestDialog();
         assertEquals("Success", ((TextView) added.findViewById(R.id.order_status_text)).getText().toString());
         assertEquals("Plant Protein (Unflavoured, 500 g) added to your cart",
