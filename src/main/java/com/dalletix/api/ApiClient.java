@@ -1,6 +1,8 @@
 package com.dalletix.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dalletix.R;
 
@@ -21,6 +23,9 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_base_url))
                 .client(client)
+                // Answers reach the callbacks on the main thread, as Retrofit does on a device; its
+                // own check for Android doesn't recognise the JVM that Robolectric runs on.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
