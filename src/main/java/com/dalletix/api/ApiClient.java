@@ -13,6 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit client for ApiInterface. The server's address is the api_base_url setting;
  * a new client is made for each call, so TokenInterceptor reads the login saved at that moment.
+ * Answers are handed to the callbacks on the main thread, as Retrofit does on a device.
  */
 public class ApiClient {
 
@@ -23,8 +24,6 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_base_url))
                 .client(client)
-                // Answers reach the callbacks on the main thread, as Retrofit does on a device; its
-                // own check for Android doesn't recognise the JVM that Robolectric runs on.
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
