@@ -951,12 +951,15 @@ final class Shop {
             if (promo == null || !promo.validAt(System.currentTimeMillis())) {
                 return fail("This promo code is not valid");
             }
-            if (subTotal <= promo.minimumAmount) {
+            if (!"ABSOLUTE".equals(promo.discountIn)) {
+                // The app's cart applies only ABSOLUTE codes and leaves its totals as they were for
+                // a PERCENTAGE code, so such a code takes nothing off here either.
+                promo = null;
+            } else if (subTotal <= promo.minimumAmount) {
                 return fail("Promo code " + promo.discountName + " needs an order above ₹" + promo.minimumAmount);
+            } else {
+                promoDiscount = Math.min(promo.discountNumber, subTotal);
             }
-            promoDiscount = "PERCENTAGE".equals(promo.discountIn)
-                    ? subTotal * promo.discountNumber / 100 : promo.discountNumber;
-            promoDiscount = Math.min(promoDiscount, subTotal);
         }
         long shippingCharge = catalogue.settings.shippingCharge;
         long grandAmount = subTotal + shippingCharge - promoDiscount;
