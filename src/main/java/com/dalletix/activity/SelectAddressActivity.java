@@ -143,9 +143,9 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
 
 
     /**
-     * Runs on create and after every successful delete or edit. It shows order_review and rebuilds
-     * the adapter only when status is true and at least one address comes back. An empty list
-     * leaves the previous adapter and button visibility unchanged.
+     * Runs on create and after every successful delete or edit. When status is true it rebuilds
+     * the adapter, and shows order_review only when at least one address comes back, so deleting
+     * the last address empties the list and hides the button.
      */
     public void callAddressListAPI(String authorization) {
 
@@ -165,8 +165,8 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
                         Toast.makeText(SelectAddressActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     } else {
                         if (selectedAddressResponse.getMeta().getStatus()) {
-                            if (selectedAddressResponse.getData() != null && selectedAddressResponse.getData().getAddress().size() > 0) {
-                                order_review.setVisibility(View.VISIBLE);
+                            if (selectedAddressResponse.getData() != null) {
+                                order_review.setVisibility(selectedAddressResponse.getData().getAddress().size() > 0 ? View.VISIBLE : View.GONE);
 
                                 selectedAddressAddressResults = new ArrayList<>();
 
@@ -192,10 +192,11 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
 
 
     /**
-     * A fresh adapter is made on each load. Positions handed to the edit and delete dialogs
-     * therefore index the list from the latest load.
+     * A fresh adapter is made on each load, with no row checked, so the choice is cleared too.
+     * Positions handed to the edit and delete dialogs therefore index the list from the latest load.
      */
     public void setAddressData(List<SelectedAddressAddressResult> selectedAddressAddressResults) {
+        item = null;
 
         addressAdapter = new AddressAdapter(this, selectedAddressAddressResults, this, this);
         recyclerView.setAdapter(addressAdapter);
