@@ -521,8 +521,9 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
                 WalletAmountaddModel walletAmountaddModel = response.body();
                 String msg = walletAmountaddModel.getMeta().getMsg();
                 if (walletAmountaddModel.getMeta().getStatus()) {
-                    // The new balance is taken from the response data and shown in the same ".00"
-                    // form as the initial load.
+                    // The new balance is taken from the response data, kept for the wallet check
+                    // in callOrderPlacesApi and shown in the same ".00" form as the initial load.
+                    walletAmount = walletAmountaddModel.getData();
                     String balance = walletAmountaddModel.getData()+"";
                     tv_checkout_AvailableBailence.setText(balance + ".00");
                     Toast.makeText(CheckOutPayment.this, "" + msg, Toast.LENGTH_SHORT).show();
