@@ -1,0 +1,82 @@
+package com.dalletix.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalletix.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartActivityTest extends Shopper {
+
+    @Test
+    public void quantityAndRemovalChangeTheTotalsThenGoesOnToTheAddresses() throws Exception {
+        signedInUser();
+        addToCart("p2", "v3"); // Plant Protein at ₹1050
+        addToCart("p4", "v5"); // Gentle Baby Lotion at ₹299, added twice
+        addToCart("p4", "v5");
+        CartActivity cart = openCart();
+        RecyclerView list = cart.findViewById(R.id.cart_product_recyclerview);
+        assertEquals("2 Items in your Cart", text(cart, R.id.cartSize));
+        assertEquals("₹ 1349.0", text(cart, R.id.tv_total_price));
+        assertEquals("50.0", text(cart, R.id.tv_deliver_charge));
+        assertEquals("₹ 1399.0", text(cart, R.id.tv_ammount_payable));
+
+        ((Spinner) row(list, 1).findViewById(R.id.postfield_category)).setSelection(1); // quantity 2
+        idle();
+        assertEquals("₹ 1648.0", text(cart, R.id.tv_total_price));
+        assertEquals("₹ 1698.0", text(cart, R.id.tv_ammount_payable));
+
+        row(list, 0).findViewById(R.id.cart_remove).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0);
+        idle();
+        assertEquals("1 Items in your Cart", text(cart, R.id.cartSize));
+        assertEquals("Gentle Baby Lotion", text(row(list, 0), R.id.tv_cart_product_name));
+        assertEquals("₹ 299.0", text(cart, R.id.tv_total_price));
+        assertEquals("₹ 349.0", text(cart, R.id.tv_ammount_payable));
+
+        cart.findViewById(R.id.continue_cart_btn).performClick();
+        next(cart, SelectAddressActivity.class);
+    }
+
+    @Test
+    public void aFixedPromoCodeTakesItsAmountOffUntilRemovedAndAPercentageCodeChangesNothing() throws Exception {
+        signedInUser();
+        addToCart("p2", "v3");
+        CartActivity cart = openCart();
+        applyPromo(cart, "FLAT100");
+        assertEquals("100.0", text(cart, R.id.tv_discount));
+        assertEquals("₹ 1000.0", text(cart, R.id.tv_ammount_payable));
+        assertEquals("you will save 100.0 on this order.", text(cart, R.id.tvsave_view));
+
+        promoSheet(cart).findViewById(R.id.promo_code_remove_text).performClick();
+        assertEquals("0.0", text(cart, R.id.tv_discount));
+        assertEquals("₹ 1100.0", text(cart, R.id.tv_ammount_payable));
+
+        applyPromo(cart, "HEALTH10");
+        assertEquals("0.0", text(cart, R.id.tv_discount));
+        assertEquals("₹ 1100.0", text(cart, R.id.tv_ammount_payable));
+    }
+
+    @Test
+    public void aPromoCodeNeedsAnOrderAbove500() throws Exception {
+        signedInUser();
+        addToCart("p4", "v5");
+        CartActivity cart = openCart();
+        applyPromo(cart, "SAVE250");
+        assertEquals("Promo code valid minimum order should be Rs. 500", ShadowToast.getTextOfLatestToast());
+        assertEquals("0.0", text(cart, R.id.tv_discount));
+        assertEquals("₹ 349.0", text(cart, R.id.tv_ammount_payable));
+    }
+}

@@ -1,0 +1,177 @@
+package com.dalletix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalletix.R;
+import com.dalletix.ShopTest;
+import com.dalletix.api.ApiClient;
+import com.dalletix.api.ApiInterface;
+import com.dalletix.utils.Preferences;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** What the buying tests share: the app's API client with the signed-in token, and steps through the screens. */
+abstract class Shopper extends ShopTest {
+
+    static ApiInterface api() {
+        return ApiClient.getRetrofitClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+    }
+
+    static String token() {
+        return Preferences.getToken(RuntimeEnvironment.getApplication(), "token");
+    }
+
+    /** Adds one unit of a catalogue variant to the cart with the body keys the app's screens send. */
+    static void addToCart(String productId, String variantId) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("productId", productId);
+        body.addProperty("variantId", variantId);
+        body.addProperty("selectQuantity", "1");
+        assertEquals(true, api().getAddToCart(token(), body).execute().body().getMeta().getStatus());
+    }
+
+    /** Saves an address in a served pin code with the body keys AddAddressActivity sends. */
+    static void addAddress() throws Exception {
+        JsonObject body = new JsonObject();
+        String[][] fields = {{"fullName", "Asha Rao"}, {"country", "India"}, {"state", "Karnataka"},
+                {"pinCode", "560001"}, {"city", "Bengaluru"}, {"specialInstraction", "Ring twice"}, {"streetAddress", "12 MG Road"}};
+        for (String[] f : fields) {
+            body.addProperty(f[0], f[1]);
+        }
+        assertEquals(true, api().callAddNewAddress(token(), body).execute().body().getMeta().getStatus());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen the activity started last, checked by class. */
+    static Intent next(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Lays the list out so its rows are bound, and returns row i. */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Waits for the list's first adapter and binds its rows. */
+    static RecyclerView filled(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        waitUntil(() -> list.getAdapter() != null);
+        if (list.getAdapter().getItemCount() > 0) {
+            row(list, 0);
+        }
+        idle();
+        return list;
+    }
+
+    /** The cart screen once its rows are bound, their quantity spinners have reported and the totals are summed. */
+    static CartActivity openCart() {
+        CartActivity cart = open(CartActivity.class, new Intent());
+        filled(cart, R.id.cart_product_recyclerview);
+        return cart;
+    }
+
+    /** Picks the named code in PromoCodeBottomSheet and applies it. */
+    static void applyPromo(CartActivity cart, String name) {
+        Dialog sheet = promoSheet(cart);
+        RecyclerView codes = sheet.findViewById(R.id.recyclerview_promoCode);
+        waitUntil(() -> codes.getAdapter() != null);
+        for (int i = 0; i < codes.getAdapter().getItemCount(); i++) {
+            if (text(row(codes, i), R.id.promo_code_text).equals(name)) {
+                row(codes, i).findViewById(R.id.promo_code_radio).performClick();
+            }
+        }
+        sheet.findViewById(R.id.apply_promo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    static Dialog promoSheet(CartActivity cart) {
+        cart.findViewById(R.id.apply_promo_textview).performClick();
+        idle();
+        return ((DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("frag")).getDialog();
+    }
+
+    /** From a screen that opened SelectAddressActivity: choose the first address and go on to the order review. */
+    static OrderReviewActivity chooseAddress(Activity from) {
+        SelectAddressActivity select = open(SelectAddressActivity.class, next(from, SelectAddressActivity.class));
+        RecyclerView addresses = filled(select, R.id.recycler_address);
+        row(addresses, 0).findViewById(R.id.address_select_check).performClick();
+        select.findViewById(R.id.order_review).performClick();
+        return open(OrderReviewActivity.class, next(select, OrderReviewActivity.class));
+    }
+
+    /** From the order review: the checkout screen once it shows the wallet balance. */
+    static CheckOutPayment checkout(OrderReviewActivity review) {
+        review.findViewById(R.id.proceed_on_review).performClick();
+        CheckOutPayment pay = open(CheckOutPayment.class, next(review, CheckOutPayment.class));
+        waitUntil(() -> text(pay, R.id.tv_checkout_AvailableBailence).length() > 0);
+        return pay;
+    }
+
+    /** Proceeds on the checkout screen and waits for the order-placed dialog. */
+    static Dialog placed(CheckOutPayment pay) {
+        pay.findViewById(R.id.proceed_btn).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_textappoint) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Places a cash-on-delivery order of one Plant Protein (₹1050) with the body CheckOutPayment sends for a buy now. */
+    static void placeOrder() throws Exception {
+        addAddress();
+        String address = api().callGetAddressList(token()).execute().body().getData().getAddress().get(0).getId();
+        JsonObject line = new JsonObject();
+        line.addProperty("variantId", "v3");
+        line.addProperty("purchageQuantity", 1);
+        line.addProperty("productName", "Plant Protein");
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        JsonObject body = new JsonObject();
+        body.addProperty("promoCodeId", "");
+        body.addProperty("paymentMethod", "cod");
+        body.addProperty("shipingAddressId", address);
+        body.addProperty("billingAddressId", address);
+        body.addProperty("totalDiscount", "0");
+        body.addProperty("grandAmount", "1100.0");
+        body.addProperty("byCart", false);
+        body.add("productDetails", lines);
+        assertEquals(true, api().callApiorderplace(token(), body).execute().body().getMeta().getStatus());
+    }
+}
