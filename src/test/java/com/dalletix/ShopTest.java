@@ -15,6 +15,8 @@ import com.dalletix.api.ApiInterface;
 import com.dalletix.model.otp.OtpPost;
 import com.dalletix.model.signup.SignUpPost;
 import com.dalletix.stubs.StubServer;
+import com.dalletix.utils.Preferences;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -84,5 +86,33 @@ public abstract class ShopTest {
         Intent next = shadowOf(signIn).getNextStartedActivity();
         assertEquals(MainHomeActivity.class.getName(), next.getComponent().getClassName());
         return mobile;
+    }
+
+    protected static ApiInterface api() {
+        return ApiClient.getRetrofitClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+    }
+
+    protected static String token() {
+        return Preferences.getToken(RuntimeEnvironment.getApplication(), "token");
+    }
+
+    /** Adds one unit of a catalogue variant to the cart with the body keys the app's screens send. */
+    protected static void addToCart(String productId, String variantId) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("productId", productId);
+        body.addProperty("variantId", variantId);
+        body.addProperty("selectQuantity", "1");
+        assertEquals(true, api().getAddToCart(token(), body).execute().body().getMeta().getStatus());
+    }
+
+    /** Saves an address in a served pin code with the body keys AddAddressActivity sends. */
+    protected static void addAddress() throws Exception {
+        JsonObject body = new JsonObject();
+        String[][] fields = {{"fullName", "Asha Rao"}, {"country", "India"}, {"state", "Karnataka"},
+                {"pinCode", "560001"}, {"city", "Bengaluru"}, {"specialInstraction", "Ring twice"}, {"streetAddress", "12 MG Road"}};
+        for (String[] f : fields) {
+            body.addProperty(f[0], f[1]);
+        }
+        assertEquals(true, api().callAddNewAddress(token(), body).execute().body().getMeta().getStatus());
     }
 }

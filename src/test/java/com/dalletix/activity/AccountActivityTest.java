@@ -3,7 +3,6 @@ package com.dalletix.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,10 +15,6 @@ import android.widget.TextView;
 
 import com.dalletix.R;
 import com.dalletix.ShopTest;
-import com.dalletix.api.ApiClient;
-import com.dalletix.api.ApiInterface;
-import com.dalletix.utils.Preferences;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,27 +31,6 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest extends ShopTest {
-
-    static ApiInterface api() {
-        return ApiClient.getRetrofitClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-    }
-
-    static String token() {
-        return Preferences.getToken(RuntimeEnvironment.getApplication(), "token");
-    }
-
-    /** Saves an address the way AddAddressActivity sends it. */
-    static void addAddress() throws Exception {
-        JsonObject address = new JsonObject();
-        address.addProperty("fullName", "Asha Rao");
-        address.addProperty("country", "India");
-        address.addProperty("state", "Karnataka");
-        address.addProperty("pinCode", "560001");
-        address.addProperty("city", "Bengaluru");
-        address.addProperty("specialInstraction", "Ring twice");
-        address.addProperty("streetAddress", "12 MG Road");
-        assertTrue(api().callAddNewAddress(token(), address).execute().body().getMeta().getStatus());
-    }
 
     private static AccountActivity openAccount() {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();

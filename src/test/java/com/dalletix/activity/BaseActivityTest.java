@@ -14,16 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalletix.R;
 import com.dalletix.ShopTest;
-import com.dalletix.api.ApiClient;
-import com.dalletix.api.ApiInterface;
-import com.dalletix.utils.Preferences;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -67,13 +63,11 @@ public class BaseActivityTest extends ShopTest {
     public void theHeaderBadgeTabsAndSearchButtonWork() throws Exception {
         String mobile = signedInUser();
         // Two entries in the cart, one of them twice: the badge counts entries.
-        ApiInterface api = ApiClient.getRetrofitClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        String token = Preferences.getToken(RuntimeEnvironment.getApplication(), "token");
         for (String variant : new String[]{"v9", "v11", "v11"}) {
             JsonObject line = new JsonObject();
             line.addProperty("variantId", variant);
             line.addProperty("selectQuantity", "1");
-            assertTrue(api.getAddToCart(token, line).execute().body().getMeta().getStatus());
+            assertTrue(api().getAddToCart(token(), line).execute().body().getMeta().getStatus());
         }
         CategoriesActivity screen = Robolectric.buildActivity(CategoriesActivity.class,
                 new Intent().putExtra("groupName", "Ayush")).setup().get();

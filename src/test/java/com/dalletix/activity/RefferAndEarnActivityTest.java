@@ -23,7 +23,7 @@ public class RefferAndEarnActivityTest extends ShopTest {
         LoginPost login = new LoginPost();
         login.setLoginId(signedInUser());
         login.setPassword(PASSWORD);
-        String code = AccountActivityTest.api().createLoginUser(login).execute().body().getData().getReferralCode();
+        String code = api().createLoginUser(login).execute().body().getData().getReferralCode();
         RefferAndEarnActivity refer = Robolectric.buildActivity(RefferAndEarnActivity.class).setup().get();
         TextView you = refer.findViewById(R.id.tvupto_twenty_per_off);
         waitUntil(() -> you.getText().toString().startsWith("Share"));

@@ -16,48 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalletix.R;
 import com.dalletix.ShopTest;
-import com.dalletix.api.ApiClient;
-import com.dalletix.api.ApiInterface;
-import com.dalletix.utils.Preferences;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** What the buying tests share: the app's API client with the signed-in token, and steps through the screens. */
 abstract class Shopper extends ShopTest {
-
-    static ApiInterface api() {
-        return ApiClient.getRetrofitClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-    }
-
-    static String token() {
-        return Preferences.getToken(RuntimeEnvironment.getApplication(), "token");
-    }
-
-    /** Adds one unit of a catalogue variant to the cart with the body keys the app's screens send. */
-    static void addToCart(String productId, String variantId) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("productId", productId);
-        body.addProperty("variantId", variantId);
-        body.addProperty("selectQuantity", "1");
-        assertEquals(true, api().getAddToCart(token(), body).execute().body().getMeta().getStatus());
-    }
-
-    /** Saves an address in a served pin code with the body keys AddAddressActivity sends. */
-    static void addAddress() throws Exception {
-        JsonObject body = new JsonObject();
-        String[][] fields = {{"fullName", "Asha Rao"}, {"country", "India"}, {"state", "Karnataka"},
-                {"pinCode", "560001"}, {"city", "Bengaluru"}, {"specialInstraction", "Ring twice"}, {"streetAddress", "12 MG Road"}};
-        for (String[] f : fields) {
-            body.addProperty(f[0], f[1]);
-        }
-        assertEquals(true, api().callAddNewAddress(token(), body).execute().body().getMeta().getStatus());
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

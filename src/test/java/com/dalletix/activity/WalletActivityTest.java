@@ -1,7 +1,5 @@
 package com.dalletix.activity;
 
-import static com.dalletix.activity.AccountActivityTest.api;
-import static com.dalletix.activity.AccountActivityTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,12 +67,8 @@ public class WalletActivityTest extends ShopTest {
         JsonObject payment = new JsonObject();
         payment.addProperty("paymentId", paymentId);
         assertTrue(api().sendrazorpayPaymentID(token(), payment).execute().body().getMeta().getStatus());
-        JsonObject line = new JsonObject();
-        line.addProperty("productId", "p1");
-        line.addProperty("variantId", "v1");
-        line.addProperty("selectQuantity", "1");
-        assertTrue(api().getAddToCart(token(), line).execute().body().getMeta().getStatus());
-        AccountActivityTest.addAddress();
+        addToCart("p1", "v1");
+        addAddress();
         JsonObject order = new JsonObject();
         order.addProperty("promoCodeId", "0");
         order.addProperty("paymentMethod", "wallet");
