@@ -44,18 +44,19 @@ public class TokenInterceptor implements Interceptor,  ConstantValue {
         }
         if (userDetails != null) {
             Request modifiedRequest = chain.request().newBuilder().header("token", loginResponse).build();
-            response = chain.proceed(modifiedRequest);
+            // Calls run at once on several threads: each returns its own response, not the shared field.
+            Response response = chain.proceed(modifiedRequest);
+            TokenInterceptor.response = response;
             Log.d("MyApp", "Code : " + response.code());
             // An unauthorized response sends the user back to sign-in
             if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 context.startActivity(new Intent(context, SignInActivity.class).putExtra("isLogout", true));
                 return response;
             }
+            return response;
         } else {
             return chain.proceed(chain.request());
         }
-
-        return response;
     }
 
 

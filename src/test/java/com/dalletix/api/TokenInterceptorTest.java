@@ -1,0 +1,37 @@
+package com.dalletix.api;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dalletix.ShopTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+@RunWith(RobolectricTestRunner.class)
+public class TokenInterceptorTest extends ShopTest {
+
+    /** Screens such as home ask several things at once; each signed-in call must get its own answer. */
+    @Test
+    public void signedInCallsMadeAtOnceEachGetTheirOwnAnswer() throws Exception {
+        signedInUser();
+        ExecutorService threads = Executors.newFixedThreadPool(16);
+        List<Future<Integer>> mobile = new ArrayList<>();
+        List<Future<Integer>> offer = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            mobile.add(threads.submit(() -> api().getbanner("normal", "mobile").execute().body().getData().size()));
+            offer.add(threads.submit(() -> api().getbanner("normal", "offer").execute().body().getData().size()));
+        }
+        for (int i = 0; i < 100; i++) {
+            assertEquals(3, (int) mobile.get(i).get());
+            assertEquals(2, (int) offer.get(i).get());
+        }
+        threads.shutdown();
+    }
+}
