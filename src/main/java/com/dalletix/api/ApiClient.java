@@ -13,12 +13,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit client for ApiInterface. The server's address is the api_base_url setting;
  * a new client is made for each call, so TokenInterceptor reads the login saved at that moment.
- * Answers are handed to the callbacks on the main thread, as Retrofit does on a device.
+ * Those clients share one connection pool and thread pool. Answers are handed to the callbacks on
+ * the main thread, as Retrofit does on a device.
  */
 public class ApiClient {
 
+    private static final OkHttpClient shared = new OkHttpClient();
+
     public static Retrofit getRetrofitClient(Context context) {
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = shared.newBuilder()
                 .addInterceptor(new TokenInterceptor(context))
                 .build();
         return new Retrofit.Builder()
