@@ -1,6 +1,7 @@
 package com.dalletix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,10 +13,12 @@ import com.dalletix.activity.MainHomeActivity;
 import com.dalletix.activity.SignInActivity;
 import com.dalletix.api.ApiClient;
 import com.dalletix.api.ApiInterface;
+import com.dalletix.model.MetaDataResult;
 import com.dalletix.model.otp.OtpPost;
 import com.dalletix.model.signup.SignUpPost;
 import com.dalletix.stubs.StubServer;
 import com.dalletix.utils.Preferences;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -114,5 +117,34 @@ public abstract class ShopTest {
             body.addProperty(f[0], f[1]);
         }
         assertEquals(true, api().callAddNewAddress(token(), body).execute().body().getMeta().getStatus());
+    }
+
+    /**
+     * Places an order of one unit to a new address with the body CheckOutPayment sends: promo code
+     * "0" from the cart, "" for a buy now. Returns the order number.
+     */
+    protected static String placeOrder(String paymentMethod, boolean byCart, String variantId, String productName,
+                                       String totalDiscount, String grandAmount) throws Exception {
+        addAddress();
+        String address = api().callGetAddressList(token()).execute().body().getData().getAddress().get(0).getId();
+        JsonObject line = new JsonObject();
+        line.addProperty("variantId", variantId);
+        line.addProperty("purchageQuantity", 1);
+        line.addProperty("productName", productName);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        JsonObject body = new JsonObject();
+        body.addProperty("promoCodeId", byCart ? "0" : "");
+        body.addProperty("paymentMethod", paymentMethod);
+        body.addProperty("shipingAddressId", address);
+        body.addProperty("billingAddressId", address);
+        body.addProperty("totalDiscount", totalDiscount);
+        body.addProperty("grandAmount", grandAmount);
+        body.addProperty("byCart", byCart);
+        body.add("productDetails", lines);
+        MetaDataResult meta = api().callApiorderplace(token(), body).execute().body().getMeta();
+        assertEquals(true, meta.getStatus());
+        assertTrue(meta.getMsg(), meta.getMsg().endsWith("has been placed successfully"));
+        return meta.getMsg().split(" ")[2];
     }
 }

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalletix.R;
 import com.dalletix.ShopTest;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,23 +121,6 @@ abstract class Shopper extends ShopTest {
 
     /** Places a cash-on-delivery order of one Plant Protein (₹1050) with the body CheckOutPayment sends for a buy now. */
     static void placeOrder() throws Exception {
-        addAddress();
-        String address = api().callGetAddressList(token()).execute().body().getData().getAddress().get(0).getId();
-        JsonObject line = new JsonObject();
-        line.addProperty("variantId", "v3");
-        line.addProperty("purchageQuantity", 1);
-        line.addProperty("productName", "Plant Protein");
-        JsonArray lines = new JsonArray();
-        lines.add(line);
-        JsonObject body = new JsonObject();
-        body.addProperty("promoCodeId", "");
-        body.addProperty("paymentMethod", "cod");
-        body.addProperty("shipingAddressId", address);
-        body.addProperty("billingAddressId", address);
-        body.addProperty("totalDiscount", "0");
-        body.addProperty("grandAmount", "1100.0");
-        body.addProperty("byCart", false);
-        body.add("productDetails", lines);
-        assertEquals(true, api().callApiorderplace(token(), body).execute().body().getMeta().getStatus());
+        placeOrder("cod", false, "v3", "Plant Protein", "0", "1100.0");
     }
 }

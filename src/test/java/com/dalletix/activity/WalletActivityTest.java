@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalletix.R;
 import com.dalletix.ShopTest;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
@@ -68,26 +67,7 @@ public class WalletActivityTest extends ShopTest {
         payment.addProperty("paymentId", paymentId);
         assertTrue(api().sendrazorpayPaymentID(token(), payment).execute().body().getMeta().getStatus());
         addToCart("p1", "v1");
-        addAddress();
-        JsonObject order = new JsonObject();
-        order.addProperty("promoCodeId", "0");
-        order.addProperty("paymentMethod", "wallet");
-        String addressId = api().callGetAddressList(token()).execute().body().getData().getAddress().get(0).getId();
-        order.addProperty("shipingAddressId", addressId);
-        order.addProperty("billingAddressId", addressId);
-        order.addProperty("totalDiscount", "480");
-        order.addProperty("grandAmount", "1970");
-        order.addProperty("byCart", true);
-        JsonObject item = new JsonObject();
-        item.addProperty("variantId", "v1");
-        item.addProperty("purchageQuantity", 1);
-        item.addProperty("productName", "Whey Protein");
-        JsonArray items = new JsonArray();
-        items.add(item);
-        order.add("productDetails", items);
-        String placed = api().callApiorderplace(token(), order).execute().body().getMeta().getMsg();
-        assertTrue(placed, placed.endsWith("has been placed successfully"));
-        return placed.split(" ")[2];
+        return placeOrder("wallet", true, "v1", "Whey Protein", "480", "1970");
     }
 
     @Test
