@@ -221,12 +221,13 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
                             CartResult cartResult = new CartResult();
                             cartResult.setCount(1);
                         }
-                        // On an empty cart only the empty view is shown, because full_linear stays
-                        // hidden from init.
+                        // On an empty cart only the empty view is shown, and full_linear is hidden,
+                        // as an earlier load may have shown it.
                         if (Helper.cartResultList.size() > 0) {
                             cartSize.setText(Helper.cartResultList.size() + " Items in your Cart");
                             setCartItemData(Helper.cartResultList);
                         } else {
+                            full_linear.setVisibility(View.GONE);
                             empty_linear.setVisibility(View.VISIBLE);
                         }
                     }

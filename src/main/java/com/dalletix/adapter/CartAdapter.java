@@ -57,8 +57,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull final CartAdapter.MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        // Both strings hold the same selected quantity. Only productQuantity sets the spinner
-        // range.
+        // Both strings hold the same selected quantity: productQuantity sets the spinner range
+        // and quant the row's selection.
         String productQuantity= String.valueOf(productResultList.get(position).getSelectQuantity());
         String quant= String.valueOf(productResultList.get(position).getSelectQuantity());
 
@@ -76,6 +76,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         }
 
         holder.spinner.setAdapter(dataAdapter);
+        holder.spinner.setSelection(Integer.parseInt(quant) - 1);
         holder.tvProductname.setText(productResultList.get(position).getProductName());
 
         // Only the first variant image is shown. With no images, the app logo loads without

@@ -3,6 +3,7 @@ package com.dalletix.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,27 +28,35 @@ public class CartActivityTest extends Shopper {
         CartActivity cart = openCart();
         RecyclerView list = cart.findViewById(R.id.cart_product_recyclerview);
         assertEquals("2 Items in your Cart", text(cart, R.id.cartSize));
-        assertEquals("₹ 1349.0", text(cart, R.id.tv_total_price));
-        assertEquals("50.0", text(cart, R.id.tv_deliver_charge));
-        assertEquals("₹ 1399.0", text(cart, R.id.tv_ammount_payable));
-
-        ((Spinner) row(list, 1).findViewById(R.id.postfield_category)).setSelection(1); // quantity 2
-        idle();
         assertEquals("₹ 1648.0", text(cart, R.id.tv_total_price));
+        assertEquals("50.0", text(cart, R.id.tv_deliver_charge));
         assertEquals("₹ 1698.0", text(cart, R.id.tv_ammount_payable));
 
-        row(list, 0).findViewById(R.id.cart_remove).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) row(list, 1).findViewById(R.id.postfield_category)).setSelection(0); // quantity 1
+        idle();
+        assertEquals("₹ 1349.0", text(cart, R.id.tv_total_price));
+        assertEquals("₹ 1399.0", text(cart, R.id.tv_ammount_payable));
+
+        remove(cart, list);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0);
         idle();
         assertEquals("1 Items in your Cart", text(cart, R.id.cartSize));
         assertEquals("Gentle Baby Lotion", text(row(list, 0), R.id.tv_cart_product_name));
-        assertEquals("₹ 299.0", text(cart, R.id.tv_total_price));
-        assertEquals("₹ 349.0", text(cart, R.id.tv_ammount_payable));
+        assertEquals("₹ 598.0", text(cart, R.id.tv_total_price));
+        assertEquals("₹ 648.0", text(cart, R.id.tv_ammount_payable));
 
         cart.findViewById(R.id.continue_cart_btn).performClick();
         next(cart, SelectAddressActivity.class);
+
+        remove(cart, list);
+        waitUntil(() -> cart.findViewById(R.id.empty_linear).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, cart.findViewById(R.id.full_linear).getVisibility());
+    }
+
+    private static void remove(CartActivity cart, RecyclerView list) {
+        row(list, 0).findViewById(R.id.cart_remove).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
