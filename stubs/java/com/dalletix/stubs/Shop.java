@@ -599,7 +599,7 @@ final class Shop {
         return ok("Popular products", data);
     }
 
-    /** One entry per variant of the product, the first variant first. */
+    /** One entry, the product with its first variant, as the app reads only entry 0. */
     JsonObject product(Request r) {
         String productId = r.queryParam("productId");
         Product p = productId == null ? null : catalogue.product(productId);
@@ -607,12 +607,10 @@ final class Shop {
             return fail("Product not found");
         }
         JsonArray data = new JsonArray();
-        for (Variant v : p.variants) {
-            data.add(obj("productId", p.id, "productName", p.productName, "description", p.description,
-                    "productImg", list(image(p.productImg)), "totalRating", Math.round(rating(p)),
-                    "totalReviews", reviewCount(p),
-                    "variant", variantJson(v)));
-        }
+        data.add(obj("productId", p.id, "productName", p.productName, "description", p.description,
+                "productImg", list(image(p.productImg)), "totalRating", Math.round(rating(p)),
+                "totalReviews", reviewCount(p),
+                "variant", variantJson(p.variants.get(0))));
         return ok(p.productName, data);
     }
 

@@ -114,6 +114,7 @@ public class ProductDetailActivity extends BaseActivity {
         // init() must run before the API calls, because their callbacks write to the views it
         // finds.
         init();
+        Helper.counter = 1;
         callProductDetailAPI(productId);
         callDeliveryChargeAPI();
     }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalletix.R;
-import com.dalletix.helper.Helper;
 import com.dalletix.model.orderhistory.Datum;
 
 import org.junit.Test;
@@ -46,27 +45,31 @@ public class OrderReviewActivityTest extends Shopper {
     public void buyNowCarriesTheProductAndItsQuantityToTheOrder() throws Exception {
         signedInUser();
         addAddress();
-        Helper.counter = 1; // as on a fresh start of the app
-        ProductDetailActivity product = open(ProductDetailActivity.class, new Intent().putExtra("product_id", "p2"));
+        ProductDetailActivity before = open(ProductDetailActivity.class, new Intent().putExtra("product_id", "p2"));
+        waitUntil(() -> ((LinearLayout) before.findViewById(R.id.llSize)).getChildCount() > 0);
+        before.findViewById(R.id.countIN).performClick(); // a quantity of 2 on the product seen before
+        ProductDetailActivity product = open(ProductDetailActivity.class, new Intent().putExtra("product_id", "p1"));
         LinearLayout sizes = product.findViewById(R.id.llSize);
         waitUntil(() -> sizes.getChildCount() > 0);
         product.findViewById(R.id.btnBuyNow).performClick();
         assertEquals("Select Size", ShadowToast.getTextOfLatestToast());
         sizes.getChildAt(0).performClick();
-        product.findViewById(R.id.countIN).performClick(); // 2 of Plant Protein at ₹1050
+        product.findViewById(R.id.countIN).performClick(); // 2 of Whey Protein, 1 kg at ₹1920
+        assertEquals("2", text(product, R.id.tv_count));
         product.findViewById(R.id.btnBuyNow).performClick();
 
         OrderReviewActivity review = chooseAddress(product);
         RecyclerView items = filled(review, R.id.recycler_view_order_review);
         assertEquals(1, items.getAdapter().getItemCount());
-        assertAmounts(review, "₹ 2100.0", "₹ 50", "₹ 0", "₹ 2150.0", "₹ 2150.0");
+        assertAmounts(review, "₹ 3840.0", "₹ 50", "₹ 0", "₹ 3890.0", "₹ 3890.0");
 
         CheckOutPayment pay = checkout(review);
-        assertEquals("₹ 2150.0", text(pay, R.id.total_amount_text));
+        assertEquals("₹ 3890.0", text(pay, R.id.total_amount_text));
         pay.findViewById(R.id.cashon_delivery_check).performClick();
         placed(pay);
         Datum order = api().getOrder(token()).execute().body().getData().get(0);
-        assertEquals(2150L, (long) order.getGrandAmount());
+        assertEquals(3890L, (long) order.getGrandAmount());
+        assertEquals(1, order.getProductDetails().size());
         assertEquals(2L, (long) order.getProductDetails().get(0).getQuantity());
     }
 }

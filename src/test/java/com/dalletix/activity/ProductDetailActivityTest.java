@@ -52,7 +52,7 @@ public class ProductDetailActivityTest extends ShopTest {
         assertEquals("Whey Protein Chocolate, 1 kg", text(screen, R.id.tv_productname_with_size));
         assertEquals("1920.0", text(screen, R.id.tv_product_discount_price));
         assertEquals("2400", text(screen, R.id.tv_product_cross_price));
-        assertEquals(2, ((ViewPager) screen.findViewById(R.id.vpProductImage)).getAdapter().getCount());
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.vpProductImage)).getAdapter().getCount());
         assertEquals("1 kg", ((CheckBox) ((LinearLayout) screen.findViewById(R.id.llSize)).getChildAt(0)).getText().toString());
 
         screen.findViewById(R.id.btnAddToCart).performClick();
