@@ -189,6 +189,8 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(ProductListActivity.this, R.dimen.dp_2);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(productListAdapter);
+        recyclerView.setVisibility(View.VISIBLE);
+        llnodataLayout.setVisibility(View.GONE);
     }
 
     /**

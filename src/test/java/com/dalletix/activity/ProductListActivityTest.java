@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -86,19 +87,28 @@ public class ProductListActivityTest extends ShopTest {
         waitUntil(() -> true);
     }
 
+    /** Sets the price slider's top to the given amount and submits it. */
+    private static void price(ProductListSearchFilterActivity filter, int upTo) {
+        pane(filter, 2);
+        Dialog slider = ShadowDialog.getLatestDialog();
+        ((SeekBar) slider.findViewById(R.id.seekBarPrice)).setProgress(upTo);
+        assertEquals(String.valueOf(upTo), ((TextView) slider.findViewById(R.id.tv_start_seek_bar)).getText().toString());
+        slider.findViewById(R.id.btn_submit).performClick();
+    }
+
     @Test
     public void eachFilterPaneNarrowsTheList() throws Exception {
         signedInUser();
         ProductListActivity list = sportsNutrition();
 
-        filter(list, filter -> {
-            pane(filter, 2);
-            Dialog slider = ShadowDialog.getLatestDialog();
-            ((SeekBar) slider.findViewById(R.id.seekBarPrice)).setProgress(1100);
-            assertEquals("1100", ((TextView) slider.findViewById(R.id.tv_start_seek_bar)).getText().toString());
-            slider.findViewById(R.id.btn_submit).performClick();
-        });
+        filter(list, filter -> price(filter, 100));
+        waitUntil(() -> list.findViewById(R.id.llnodataLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rv(list).getVisibility());
+
+        filter(list, filter -> price(filter, 1100));
         waitUntil(() -> shown(list).equals(Arrays.asList("Plant Protein", "Oats Energy Bar")));
+        assertEquals(View.VISIBLE, rv(list).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.llnodataLayout).getVisibility());
 
         filter(list, filter -> {
             pane(filter, 3);
