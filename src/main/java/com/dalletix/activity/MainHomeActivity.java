@@ -289,6 +289,7 @@ public class MainHomeActivity extends BaseActivity {
                         listsWellnessProducts.setAdapter(wellnessProductsAdapter);
                         wellnessProductsAdapter.notifyDataSetChanged();
                         setanimAtRecyclerView(listsWellnessProducts);
+                        getListHealthConcerns();
                     } else {
                         progressDialog.dismiss();
                         Toast.makeText(MainHomeActivity.this, meta.getMsg(), Toast.LENGTH_SHORT).show();
@@ -311,7 +312,7 @@ public class MainHomeActivity extends BaseActivity {
         layoutManagerHealthConcerns = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         listsHealthConcerns.setLayoutManager(layoutManagerHealthConcerns);
 
-        wellnessProductsAdapter = new WellnessProductsAdapter(getApplicationContext(), popularProductList);
+        wellnessProductsAdapter = new WellnessProductsAdapter(MainHomeActivity.this, popularProductList);
         listsHealthConcerns.setAdapter(wellnessProductsAdapter);
 
     }

@@ -48,6 +48,10 @@ public class MainHomeActivityTest extends ShopTest {
         List<String> popularNames = texts(popular, R.id.tvWellnesssProductsName);
         assertEquals(6, popularNames.size());
         assertTrue(popularNames.toString(), popularNames.stream().noneMatch(String::isEmpty));
+        RecyclerView concerns = home.findViewById(R.id.listsHealthConcerns);
+        assertEquals(popularNames, texts(concerns, R.id.tvWellnesssProductsName));
+        rows(concerns).get(0).findViewById(R.id.imgWellnesssProducts).performClick();
+        assertEquals(SubCategoryActivity.class.getName(), next(home));
 
         home.findViewById(R.id.img_NotificationIcon).performClick();
         assertEquals(NotificationListActivity.class.getName(), next(home));
