@@ -300,6 +300,9 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
              case R.id.ll_offer:
                  startActivity(new Intent(AccountActivity.this, OfferActivity.class));
                  break;
+             case R.id.ll_consulthistory:
+                 startActivity(new Intent(AccountActivity.this, OnlineConsultation.class));
+                 break;
              case R.id.ll_sign_out:
                  showAlertPopup("Are you sure you want to signout ?","");
                  break;

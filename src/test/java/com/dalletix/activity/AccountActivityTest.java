@@ -114,8 +114,8 @@ public class AccountActivityTest extends ShopTest {
     public void linksOpenTheirScreens() throws Exception {
         signedInUser();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        int[] links = {R.id.ll_offer, R.id.ll_help, R.id.ll_legal_info};
-        Class<?>[] screens = {OfferActivity.class, HelpActivity.class, LegalEnquiryActivity.class};
+        int[] links = {R.id.ll_offer, R.id.ll_help, R.id.ll_legal_info, R.id.ll_consulthistory};
+        Class<?>[] screens = {OfferActivity.class, HelpActivity.class, LegalEnquiryActivity.class, OnlineConsultation.class};
         shadowOf(account).clearNextStartedActivities();
         for (int i = 0; i < links.length; i++) {
             account.findViewById(links[i]).performClick();
