@@ -606,12 +606,10 @@ final class Shop {
         if (p == null) {
             return fail("Product not found");
         }
-        JsonArray data = new JsonArray();
-        data.add(obj("productId", p.id, "productName", p.productName, "description", p.description,
+        return ok(p.productName, list(obj("productId", p.id, "productName", p.productName, "description", p.description,
                 "productImg", list(image(p.productImg)), "totalRating", Math.round(rating(p)),
                 "totalReviews", reviewCount(p),
-                "variant", variantJson(p.variants.get(0))));
-        return ok(p.productName, data);
+                "variant", variantJson(p.variants.get(0)))));
     }
 
     /** Body {id, filterType?, min?, max?}; query sortType createdat, price, priceLow or overAllRating. */

@@ -37,7 +37,7 @@ public class CartActivityTest extends Shopper {
         assertEquals("₹ 1349.0", text(cart, R.id.tv_total_price));
         assertEquals("₹ 1399.0", text(cart, R.id.tv_ammount_payable));
 
-        remove(cart, list);
+        remove(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0);
         idle();
@@ -49,12 +49,12 @@ public class CartActivityTest extends Shopper {
         cart.findViewById(R.id.continue_cart_btn).performClick();
         next(cart, SelectAddressActivity.class);
 
-        remove(cart, list);
+        remove(list);
         waitUntil(() -> cart.findViewById(R.id.empty_linear).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cart.findViewById(R.id.full_linear).getVisibility());
     }
 
-    private static void remove(CartActivity cart, RecyclerView list) {
+    private static void remove(RecyclerView list) {
         row(list, 0).findViewById(R.id.cart_remove).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
