@@ -6,7 +6,7 @@
  *
  * Start it on port 8028 (or the first argument):
  *   mvn -B -q test-compile exec:java -Dexec.mainClass=com.dalletix.stubs.StubServer -Dexec.classpathScope=test
- * In a test: StubServer.start(port), then otpFor(...), recordPayment(...), reset().
+ * In a test: StubServer.start(port), then otpFor(...), recordPayment(...), failNext(...), reset().
  */
 package com.dalletix.stubs;
 
@@ -31,6 +31,8 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -45,6 +47,7 @@ public final class StubServer {
     private final ExecutorService workers;
     private final Shop shop;
     private final byte[] placeholderPng;
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     /** Starts the server on 127.0.0.1:port, or returns the one already running. */
     public static synchronized StubServer start(int port) {
@@ -108,6 +111,11 @@ public final class StubServer {
         }
     }
 
+    /** Answers the next request to this path with an HTTP 500, as a failing back end does. */
+    public void failNext(String path) {
+        failing.add(path);
+    }
+
     /** Forgets every account, token, cart, order, payment and message; stock is refilled. */
     public void reset() {
         synchronized (shop) {
@@ -134,6 +142,10 @@ public final class StubServer {
                 return;
             }
             Request request = Request.read(exchange);
+            if (failing.remove(path)) {
+                send(exchange, 500, Shop.fail("Server error"));
+                return;
+            }
             JsonElement answer;
             synchronized (shop) {
                 answer = route(request);
