@@ -423,6 +423,11 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
             public void onResponse(Call<SelectedAddressResponse> call, Response<SelectedAddressResponse> response) {
                 progressDialog.dismiss();
                 SelectedAddressResponse addAddressResponse = response.body();
+                // A non-2xx reply has no body.
+                if (addAddressResponse == null) {
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 SelectedAddressMeta addAddressMeta = addAddressResponse.getMeta();
                 if (addAddressMeta.getStatus()) {
                     List<SelectedAddressAddressResult> addBean = addAddressResponse.getData().getAddress();

@@ -81,6 +81,20 @@ public class SelectAddressActivityTest extends Shopper {
     }
 
     @Test
+    public void aFailedEditShowsAMessage() throws Exception {
+        signedInUser();
+        addAddress();
+        String id = api().callGetAddressList(token()).execute().body().getData().getAddress().get(0).getId();
+        SelectAddressActivity select = open(SelectAddressActivity.class, new Intent());
+        row(filled(select, R.id.recycler_address), 0).findViewById(R.id.address_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        fill(edit.findViewById(R.id.et_city).getRootView(), "et_specialInst", "Gate 2");
+        server.failNext("/users/editaddress/" + id);
+        edit.findViewById(R.id.button_save_address).performClick();
+        waitUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void addingAnAddressWithoutAPinCodeShowsTheServersRefusal() throws Exception {
         signedInUser();
         AddAddressActivity add = open(AddAddressActivity.class, new Intent());
