@@ -6,13 +6,14 @@
  *
  * Start it on port 8028 (or the first argument):
  *   mvn -B -q test-compile exec:java -Dexec.mainClass=com.dalletix.stubs.StubServer -Dexec.classpathScope=test
- * In a test: StubServer.start(port), then otpFor(...), recordPayment(...), failNext(...), reset().
+ * In a test: StubServer.start(port), then otpFor(...), recordPayment(...), failNext(...), emptyNext(...), reset().
  */
 package com.dalletix.stubs;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -48,6 +49,7 @@ public final class StubServer {
     private final Shop shop;
     private final byte[] placeholderPng;
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
+    private final Set<String> empty = ConcurrentHashMap.newKeySet();
 
     /** Starts the server on 127.0.0.1:port, or returns the one already running. */
     public static synchronized StubServer start(int port) {
@@ -116,6 +118,11 @@ public final class StubServer {
         failing.add(path);
     }
 
+    /** Answers the next request to this path with HTTP 200 and a null body, which the app reads as no answer. */
+    public void emptyNext(String path) {
+        empty.add(path);
+    }
+
     /** Forgets every account, token, cart, order, payment and message; stock is refilled. */
     public void reset() {
         synchronized (shop) {
@@ -144,6 +151,10 @@ public final class StubServer {
             Request request = Request.read(exchange);
             if (failing.remove(path)) {
                 send(exchange, 500, Shop.fail("Server error"));
+                return;
+            }
+            if (empty.remove(path)) {
+                send(exchange, 200, JsonNull.INSTANCE);
                 return;
             }
             JsonElement answer;

@@ -223,7 +223,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onResponse(@NotNull Call<CancelOrderRes> call, @NotNull Response<CancelOrderRes> response) {
                 progressDialog.dismiss();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && response.body().getMeta() != null) {
                     CancelOrderRes reviewCartRes = response.body();
                     MetaDat meta = reviewCartRes.getMeta();
                     // The server's message is shown whether its status is true or false.
@@ -233,7 +233,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         successDialog(meta.getMsg());
                     }
                 } else {
-                    // Non-2xx responses get a fixed message instead of the server's.
+                    // Non-2xx responses, and answers without a body or meta, get a fixed message
+                    // instead of the server's.
                     successDialog("Somethin Went Wrong. Please try again.");
                 }
             }
@@ -272,7 +273,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         Toast.makeText(OrderDetailActivity.this, metaDat.getMsg(), Toast.LENGTH_SHORT).show();
                         onBackPressed();
                     } else {
-                        Toast.makeText(OrderDetailActivity.this, metaDat.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OrderDetailActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                         onBackPressed();
                     }
                 }

@@ -45,15 +45,15 @@ public class OrderHistoryDetailListAdapter extends RecyclerView.Adapter<OrderHis
     @Override
     public void onBindViewHolder(@NonNull Myholder myholder, int i) {
        myholder.tvProductName.setText(orderProductDetails.get(i).getProductName());
-        // Going by the getters, the plain price field shows the original price and the
-        // struck-through field shows the total price. The field names do not say which is which.
-        myholder.tvProductFinalPrice.setText(String.valueOf(orderProductDetails.get(i).getOriginalPrice()));
-        myholder.tvProductinitialPrice.setText(String.valueOf(orderProductDetails.get(i).getTotalPrice()));
+        // The plain price field shows the total paid and the struck-through field the original
+        // price.
+        myholder.tvProductFinalPrice.setText(String.valueOf(orderProductDetails.get(i).getTotalPrice()));
+        myholder.tvProductinitialPrice.setText(String.valueOf(orderProductDetails.get(i).getOriginalPrice()));
         myholder.tvProductinitialPrice.setPaintFlags(myholder.tvProductinitialPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The quantity gets a label, so a quantity of 3 shows as "Quantity: 3".
         myholder.tvProductQuantity.setText("Quantity: "+orderProductDetails.get(i).getQuantity());
-        // Each product needs at least one variant image. An empty list throws here while binding.
-        Glide.with(context).load((String) orderProductDetails.get(i).getVariantImg().get(0)).transition(DrawableTransitionOptions.withCrossFade()).into(myholder.imgProduct);
+        // A product without a variant image loads nothing, so the row shows no picture.
+        Glide.with(context).load(orderProductDetails.get(i).getVariantImg().isEmpty() ? null : (String) orderProductDetails.get(i).getVariantImg().get(0)).transition(DrawableTransitionOptions.withCrossFade()).into(myholder.imgProduct);
 
 
 

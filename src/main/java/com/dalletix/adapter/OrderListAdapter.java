@@ -88,12 +88,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyOr
 
 
         // Only the first product's first variant image represents the order. An order with no
-        // products or no images throws here.
+        // products or no images loads nothing and keeps the placeholder.
         List<ProductDetail> productDetailResult=historyResults.get(position).getProductDetails();
         // thumbnail(0.5f) first shows a half-size decode of the same image, then the full image
         // cross-fades in.
         Glide.with(mctx)
-                .load((String) productDetailResult.get(0).getVariantImg().get(0))
+                .load(productDetailResult.isEmpty() || productDetailResult.get(0).getVariantImg().isEmpty() ? null : (String) productDetailResult.get(0).getVariantImg().get(0))
                 .apply(options)
                 .thumbnail(0.5f)
                 .transition(DrawableTransitionOptions.withCrossFade())

@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivtyTest extends Shopper {
 
@@ -31,6 +34,21 @@ public class OrderActivtyTest extends Shopper {
         row.performClick();
         Datum shown = (Datum) next(orders, OrderDetailActivity.class).getSerializableExtra("orderHistoryResult");
         assertEquals(number, shown.getOrderID());
+    }
+
+    @Test
+    public void listsAnOrderWithoutPicturesOrProducts() throws Exception {
+        signedInUser();
+        placeOrder();
+        OrderActivty orders = open(OrderActivty.class, new Intent());
+        RecyclerView list = filled(orders, R.id.recyclerView_order);
+        List<Datum> data = api().getOrder(token()).execute().body().getData();
+        data.get(0).getProductDetails().get(0).setVariantImg(new ArrayList<>());
+        orders.setOrderData(data);
+        assertEquals(data.get(0).getOrderID(), text(row(list, 0), R.id.tvOrderNumber));
+        data.get(0).getProductDetails().clear();
+        orders.setOrderData(data);
+        assertEquals(data.get(0).getOrderID(), text(row(list, 0), R.id.tvOrderNumber));
     }
 
     @Test
