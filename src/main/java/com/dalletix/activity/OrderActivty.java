@@ -140,10 +140,11 @@ public class OrderActivty extends BaseActivity {
                     } else {
                         orderResultList = result.getData();
                         // An empty list reveals ll_hide with the browse button, and the recycler
-                        // keeps any earlier adapter.
+                        // keeps any earlier adapter. Orders hide it again.
                         if (orderResultList.size() == 0) {
                             llHide.setVisibility(View.VISIBLE);
                         } else {
+                            llHide.setVisibility(View.GONE);
                             setOrderData(orderResultList);
                         }
 

@@ -137,7 +137,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             customerAddress.setText(fullAddress);
             tvcostomerCont.setText("Cont: " + shipingAddress.getMobileNo());
         } else {
-            customerAddress.setText("fullAddress");
+            customerAddress.setText("");
         }
 
         tvCustomerInst.setText("Special Inst: Other");
