@@ -97,10 +97,10 @@ public class ContactUsActivity extends AppCompatActivity {
             public void onResponse(@NotNull Call<ContactusModel> call, @NotNull Response<ContactusModel> response) {
                 progressDialog.dismiss();
                 ContactusModel contactusModel = response.body();
-                String msg = contactusModel.getMeta().getMsg();
-                // The fields are cleared only on success, so a refused query keeps its text for
-                // another try.
-                if(contactusModel.getMeta().getStatus()){
+                String msg = contactusModel != null ? contactusModel.getMeta().getMsg() : "Something went wrong";
+                // The fields are cleared only on success, so a refused or failed query keeps its
+                // text for another try.
+                if(contactusModel != null && contactusModel.getMeta().getStatus()){
                     et_Name.setText("");
                     et_Query.setText("");
                     et_Description.setText("");

@@ -51,6 +51,11 @@ public class ContactUsActivityTest extends ShopTest {
         assertNull(ShadowToast.getTextOfLatestToast());
 
         query.setText("Damaged parcel");
+        server.failNext("/prescriptions/contactus");
+        submit.performClick();
+        waitUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Damaged parcel", query.getText().toString());
+
         submit.performClick();
         waitUntil(() -> "Thank you, we will get back to you soon".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", query.getText().toString());
