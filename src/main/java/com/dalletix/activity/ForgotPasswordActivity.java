@@ -114,8 +114,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 // appears.
                 progressDialog.dismiss();
                 MetaDataResponse loginResponse = response.body();
-                MetaDataResult metaDataResult = loginResponse.getMeta();
-                if (metaDataResult.getStatus()) {
+                MetaDataResult metaDataResult = loginResponse != null ? loginResponse.getMeta() : null;
+                if (metaDataResult != null && metaDataResult.getStatus()) {
                     Toast.makeText(ForgotPasswordActivity.this, metaDataResult.getMsg(), Toast.LENGTH_SHORT).show();
                     // Read the id before clearing the field; the next screen needs it under the
                     // "loginId" extra.

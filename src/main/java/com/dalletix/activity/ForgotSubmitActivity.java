@@ -110,8 +110,9 @@ public class ForgotSubmitActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 ForgotpasswordResponse forgotpasswordResponse = response.body();
 
-                // A missing meta block is reported as a generic error rather than as a wrong code.
-                if (forgotpasswordResponse.getMeta() != null) {
+                // A missing body or meta block is reported as a generic error rather than as a
+                // wrong code.
+                if (forgotpasswordResponse != null && forgotpasswordResponse.getMeta() != null) {
                     if (forgotpasswordResponse.getMeta().getStatus()) {
                         // CLEAR_TOP closes any screens above an existing SignInActivity in the
                         // task; finish() ends this screen as well.

@@ -61,8 +61,14 @@ public class ForgotPasswordActivityTest extends ShopTest {
     }
 
     @Test
-    public void anUnknownLoginIdGetsNoCode() {
+    public void anUnknownLoginIdOrAServerErrorGetsNoCode() throws Exception {
         ForgotPasswordActivity forgot = askForCode("nobody@example.com");
+        waitUntil(() -> "Credential does not Exist.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(forgot).getNextStartedActivity());
+
+        ShadowToast.reset();
+        server.failNext("/users/forgotpassword");
+        forgot = askForCode(newAccount());
         waitUntil(() -> "Credential does not Exist.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(forgot).getNextStartedActivity());
     }
@@ -80,6 +86,10 @@ public class ForgotPasswordActivityTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
         submit(submit, code.equals("1111") ? "2222" : "1111", "fresh456", "fresh456");
         waitUntil(() -> "OTP does not Exist.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(submit.isFinishing());
+        server.failNext("/users/setnewpassword");
+        submit(submit, code, "fresh456", "fresh456");
+        waitUntil(() -> "Something Went Wrong.Please try again".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(submit.isFinishing());
         SignInActivityTest.signsInToHome(mobile, PASSWORD);
     }
