@@ -70,11 +70,11 @@ public class LegalEnquiryDetailActivity extends AppCompatActivity {
 
     /**
      * Back steps through the WebView's history first and leaves the screen only when there is no
-     * history left.
+     * history left, or no page was loaded.
      */
     @Override
     public void onBackPressed() {
-        if(web.canGoBack()){
+        if(web != null && web.canGoBack()){
             web.goBack();
         }else{
             super.onBackPressed();

@@ -1,6 +1,7 @@
 package com.dalletix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,5 +37,10 @@ public class LegalEnquiryActivityTest {
         assertEquals("Terms and Conditions", ((TextView) page.findViewById(R.id.tv_header_legal)).getText().toString());
         WebView web = page.findViewById(R.id.webview);
         assertEquals("https://www.app-vendor.example/mobile/termsandcondition", shadowOf(web).getLastLoadedUrl());
+
+        LegalEnquiryDetailActivity other = Robolectric.buildActivity(LegalEnquiryDetailActivity.class,
+                new Intent().putExtra("LEGAL", "Refund Policy")).setup().get();
+        other.findViewById(R.id.imgback_legal).performClick();
+        assertTrue(other.isFinishing());
     }
 }
