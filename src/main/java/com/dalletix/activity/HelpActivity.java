@@ -69,8 +69,9 @@ public class HelpActivity extends AppCompatActivity implements HelpAdapter.Needh
             @Override
             public void onResponse(Call<FaqGetFaqModel> call, Response<FaqGetFaqModel> response) {
                 progressDialog.dismiss();
-                // A non-success status only closes the dialog, and no list is shown.
-                if (response.isSuccessful()) {
+                // A non-success status, or an answer without data, only closes the dialog, and no
+                // list is shown.
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()) {
                     FaqGetFaqModel getFaqResponse = response.body();
 
                     needHelps = new ArrayList<>();

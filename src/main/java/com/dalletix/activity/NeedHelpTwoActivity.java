@@ -72,12 +72,13 @@ public class NeedHelpTwoActivity extends AppCompatActivity implements NeedHelpAd
 
                 mProgressDialog.dismiss();
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()) {
 
                     FaqGetFaqModel getFaqModel = response.body();
                     orderEnquiries = new ArrayList<>();
                     // Only the first element of data is read, and its order-enquiry list becomes
-                    // the rows. A non-2xx response builds no rows and shows no message.
+                    // the rows. A non-2xx response, or one without data, builds no rows and shows
+                    // no message.
                     orderEnquiries = ((Datum) getFaqModel.getData().get(0)).getOrderEnquiry();
                     setDataonRec();
                 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalletix.R;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest extends ShopTest {
@@ -62,5 +65,16 @@ public class HelpActivityTest extends ShopTest {
         row(questions, 3).performClick();
         assertShowsTopic(shadowOf(orderHelp).getNextStartedActivity(), "How do I get an invoice?",
                 "Open the order and tap Email Invoice; it is sent to your registered email.");
+    }
+
+    /** Without a signed-in user the server's answer holds no data. */
+    @Test
+    public void anAnswerWithoutTopicsShowsNoRows() {
+        for (Class<? extends AppCompatActivity> screen : List.of(HelpActivity.class, NeedHelpTwoActivity.class)) {
+            AppCompatActivity help = Robolectric.buildActivity(screen).setup().get();
+            waitUntil(() -> help.getSupportFragmentManager().findFragmentByTag("test") == null);
+            assertEquals(0, ((RecyclerView) help.findViewById(screen == HelpActivity.class
+                    ? R.id.reclerview_needhelp : R.id.reclerview_needhelptwo)).getChildCount());
+        }
     }
 }
