@@ -63,9 +63,8 @@ public class OTPverifyActivity extends AppCompatActivity {
 
         textViewMobile = findViewById(R.id.mobileNo);
         pinEntryView = findViewById(R.id.otp_value1);
-        // mobilenumber is set only when the extras hold "mobilenumber". Without extras the text
-        // shows GlobalData.mobile, but mobilenumber stays "", and that is the value resend and
-        // verify send.
+        // mobilenumber comes from the extras' "mobilenumber", or from GlobalData.mobile when there
+        // are no extras; it is the number shown and the value resend and verify send.
         Bundle extra = getIntent().getExtras();
         if (extra != null) {
             if (extra.containsKey("mobilenumber")) {
@@ -74,6 +73,7 @@ public class OTPverifyActivity extends AppCompatActivity {
                 textViewMobile.setText("We have sent 4 digit OTP on " + mobilenumber);
             }
         } else {
+            mobilenumber = GlobalData.mobile;
             textViewMobile.setText("We have sent 4 digit OTP on " + GlobalData.mobile);
         }
 
@@ -138,11 +138,11 @@ public class OTPverifyActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                 progressDialog.dismiss();
-                OtpMeta otpMeta = response.body().getMeta();
-                if (otpMeta.getStatus()) {
+                OtpMeta otpMeta = response.body() != null ? response.body().getMeta() : null;
+                if (otpMeta != null && otpMeta.getStatus()) {
                     Toast.makeText(getApplicationContext(), otpMeta.getMsg(), Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(getApplicationContext(), otpMeta.getMsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), otpMeta != null ? otpMeta.getMsg() : "Something went wrong", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -171,12 +171,12 @@ public class OTPverifyActivity extends AppCompatActivity {
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                 progressDialog.dismiss();
                 OtpResponse responses = response.body();
-                OtpMeta otpMeta = response.body().getMeta();
-                if (otpMeta.getStatus()) {
+                OtpMeta otpMeta = responses != null ? responses.getMeta() : null;
+                if (otpMeta != null && otpMeta.getStatus()) {
                     startActivity(new Intent(OTPverifyActivity.this, SignInActivity.class));
                     finish();
                 } else {
-                    Toast.makeText(getApplicationContext(), otpMeta.getMsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), otpMeta != null ? otpMeta.getMsg() : "Something went wrong", Toast.LENGTH_LONG).show();
                 }
 
             }
