@@ -61,9 +61,9 @@ public class OfferActivity extends AppCompatActivity implements OfferAdapter.Off
             public void onResponse(Call<AllOfferModel> call, Response<AllOfferModel> response) {
                 progressDialog.dismiss();
                 AllOfferModel allOfferModel = response.body();
-                // An empty list gets the same "No Offer Available" toast as an unsuccessful
-                // response and leaves the list unset.
-                if (response.isSuccessful() && allOfferModel.getData().size() > 0) {
+                // An empty list, or an answer without data, gets the same "No Offer Available"
+                // toast as an unsuccessful response and leaves the list unset.
+                if (response.isSuccessful() && allOfferModel != null && allOfferModel.getData() != null && allOfferModel.getData().size() > 0) {
                     resultAllOffer = new ArrayList<>();
                     resultAllOffer = allOfferModel.getData();
                     setDataonRec();

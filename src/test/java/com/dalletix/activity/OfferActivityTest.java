@@ -46,4 +46,11 @@ public class OfferActivityTest extends ShopTest {
         assertEquals("Copied :)SAVE250", ShadowToast.getTextOfLatestToast());
         assertEquals(MainHomeActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Without a signed-in user the server's answer holds no data. */
+    @Test
+    public void anAnswerWithoutOffersSaysSo() {
+        Robolectric.buildActivity(OfferActivity.class).setup();
+        waitUntil(() -> "No Offer Available".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
