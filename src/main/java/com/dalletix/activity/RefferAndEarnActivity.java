@@ -85,8 +85,9 @@ public class RefferAndEarnActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReferEarnModel> call, Response<ReferEarnModel> response) {
                 progressDialog.dismiss();
-                // A non-2xx response leaves both reward labels unchanged and shows no message.
-                if (response.isSuccessful()){
+                // A non-2xx response, or one without data, leaves both reward labels unchanged and
+                // shows no message.
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null){
                     ReferEarnModel referEarnModel=response.body();
 
                     // Concatenating with "" turns any value into text. For example, a null value

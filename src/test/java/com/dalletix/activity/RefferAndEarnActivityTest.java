@@ -41,4 +41,14 @@ public class RefferAndEarnActivityTest extends ShopTest {
         assertEquals("text/plain", share.getType());
         assertEquals(code, share.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    /** Without a signed-in user the server's answer holds no data. */
+    @Test
+    public void anAnswerWithoutRewardsLeavesTheLabels() {
+        RefferAndEarnActivity refer = Robolectric.buildActivity(RefferAndEarnActivity.class).setup().get();
+        TextView you = refer.findViewById(R.id.tvupto_twenty_per_off);
+        String before = you.getText().toString();
+        waitUntil(() -> refer.getSupportFragmentManager().findFragmentByTag("test") == null);
+        assertEquals(before, you.getText().toString());
+    }
 }
