@@ -238,7 +238,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                        {
 
                            // An empty address list runs the loop zero times and leaves the address
-                           // fields as they were.
+                           // fields as they were. The default entry is shown; until it is reached
+                           // the first entry stands in, and a later entry does not replace it.
                            for(UserAddressList userAddressList:userProfileResult.getAddress())
                            {
                                if(userAddressList.getIsDefault())
@@ -254,7 +255,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                                        edAddressTwo.setText(userAddressList.getCountry()+" "+userAddressList.getCity());
                                    et_pincode.setText(userAddressList.getState()+" "+userAddressList.getPinCode());
                                    addressMain=userAddressList;
-                               }else {
+                               }else if(addressMain==null) {
                                    addressMain=userProfileResult.getAddress().get(0);
                                    tvAddress.setText(userProfileResult.getAddress().get(0).getStreetAddress());
                                    edAddressTwo.setText(userProfileResult.getAddress().get(0).getCountry()+" "+userProfileResult.getAddress().get(0).getCity());
@@ -339,8 +340,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             {
                 // The clauses are joined with OR, so a non-empty name alone is enough to send the
                 // request, even when it matches the stored name. userProfile is set only by a
-                // successful getAccount.
-                if(!name.getText().toString().equalsIgnoreCase(userProfile.getFullName()) || !name.getText().toString().equalsIgnoreCase("") || !finalPathImage.equalsIgnoreCase("") ){
+                // successful getAccount; without it the first clause does not count.
+                if((userProfile!=null && !name.getText().toString().equalsIgnoreCase(userProfile.getFullName())) || !name.getText().toString().equalsIgnoreCase("") || !finalPathImage.equalsIgnoreCase("") ){
                 editProfile();
             }
                 // Edit mode ends right away, before the request returns, whatever its outcome.
@@ -499,7 +500,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
     private void openCamera() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
-                ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
+                ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // onRequestPermissionsResult starts the camera only if both permissions are granted,
@@ -792,12 +793,17 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                                          item.getCountry()+"\n"+
                                          item.getPinCode();
 
-                                tvAddress.setText(address1);
+                                tvAddress.setText(item.getStreetAddress());
+                                edAddressTwo.setText(item.getCountry()+" "+item.getCity());
+                                // Shown as getAccount shows it: the pin code alone when it is the
+                                // only address, after the state otherwise.
+                                et_pincode.setText(selectedAddressResponse.getData().getAddress().size()==1 ? String.valueOf(item.getPinCode()) : item.getState()+" "+item.getPinCode());
                                 addressMain.setFullName(item.getFullName());
                                 addressMain.setStreetAddress(item.getStreetAddress());
                                 addressMain.setCity(item.getCity());
                                 addressMain.setCountry(item.getCountry());
                                 addressMain.setPinCode(item.getPinCode());
+                                addressMain.setState(item.getState());
                                 Toast.makeText(getApplicationContext(), selectedAddressMeta.getMsg(), Toast.LENGTH_LONG).show();
                             }
                         }

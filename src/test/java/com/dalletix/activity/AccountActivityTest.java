@@ -59,7 +59,10 @@ public class AccountActivityTest extends ShopTest {
         assertEquals("Update", ((TextView) account.findViewById(R.id.tv_edit_update)).getText().toString());
         name.setText("Asha Menon");
         account.findViewById(R.id.imgProfileImage).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(account).getLastRequestedPermission().requestedPermissions[0]);
+        account.findViewById(R.id.imgProfileImage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok1).performClick();
         Intent chooser = shadowOf(account).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -88,13 +91,17 @@ public class AccountActivityTest extends ShopTest {
         assertEquals("Bengaluru", ((EditText) dialog.findViewById(R.id.et_city)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_streetadress)).setText("7 Park Street");
         ((EditText) dialog.findViewById(R.id.et_city)).setText("Kolkata");
+        ((EditText) dialog.findViewById(R.id.et_state)).setText("West Bengal");
         dialog.findViewById(R.id.button_save_address).performClick();
         assertEquals(" Please Enter Special Instruction ", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_specialInst)).setText("Leave at the door");
         dialog.findViewById(R.id.button_save_address).performClick();
         waitUntil(() -> "Address updated".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Asha Rao\n7 Park Street\nKolkata\nIndia\n560001",
-                ((TextView) account.findViewById(R.id.edAddressOne)).getText().toString());
+        assertEquals("7 Park Street", ((TextView) account.findViewById(R.id.edAddressOne)).getText().toString());
+        assertEquals("India Kolkata", ((EditText) account.findViewById(R.id.edAddressTwo)).getText().toString());
+        assertEquals("560001", ((EditText) account.findViewById(R.id.et_pincode)).getText().toString());
+        account.findViewById(R.id.imgeditblack).performClick();
+        assertEquals("West Bengal", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_state)).getText().toString());
         assertEquals("7 Park Street", ((TextView) openAccount().findViewById(R.id.edAddressOne)).getText().toString());
 
         addAddress();
@@ -107,7 +114,19 @@ public class AccountActivityTest extends ShopTest {
         ShadowToast.reset();
         dialog.findViewById(R.id.button_save_address).performClick();
         waitUntil(() -> "Address updated".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Karnataka 600001", ((EditText) openAccount().findViewById(R.id.et_pincode)).getText().toString());
+        assertEquals("West Bengal 600001", ((EditText) account.findViewById(R.id.et_pincode)).getText().toString());
+        assertEquals("West Bengal 600001", ((EditText) openAccount().findViewById(R.id.et_pincode)).getText().toString());
+    }
+
+    /** Without a signed-in user the profile answer has status false and no profile is kept. */
+    @Test
+    public void aProfileThatDidNotLoadStillSavesTheName() {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        waitUntil(() -> account.getSupportFragmentManager().findFragmentByTag("test") == null);
+        account.findViewById(R.id.iv_edit_profile).performClick();
+        ((EditText) account.findViewById(R.id.tvname)).setText("Asha Menon");
+        account.findViewById(R.id.iv_edit_profile).performClick();
+        assertEquals("Edit", ((TextView) account.findViewById(R.id.tv_edit_update)).getText().toString());
     }
 
     @Test
