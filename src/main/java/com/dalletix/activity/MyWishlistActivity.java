@@ -80,8 +80,8 @@ public class MyWishlistActivity extends BaseActivity implements MyWishlistAdapte
                 // CLEAR_TOP returns to an existing MainHomeActivity in the task and drops what is
                 // above it, rather than stacking a second copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
             }
         });
     }
@@ -265,6 +265,10 @@ public class MyWishlistActivity extends BaseActivity implements MyWishlistAdapte
                                     // then rebinds all rows.
                                     wishList.remove(position);
                                     wishlistAdapter.notifyDataSetChanged();
+                                    if (wishList.isEmpty()) {
+                                        emptyView.setVisibility(View.VISIBLE);
+                                        lLnoda.setVisibility(View.GONE);
+                                    }
                                 }
                             }
                         } else {
