@@ -319,37 +319,37 @@ public class BaseActivity extends AppCompatActivity implements SideMenuListAdapt
                     Intent homeIntent = new Intent(BaseActivity.this, MainHomeActivity.class);
                     homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     homeIntent.putExtra("title", item.getTitle());
-                    overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                     startActivity(homeIntent);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                     return true;
 
                 case R.id.navigation_account:
                     Intent accIntent = new Intent(BaseActivity.this, AccountActivity.class);
                     accIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                     startActivity(accIntent);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                     return true;
 
                 case R.id.navigation_orders:
                     Intent orderIntent = new Intent(BaseActivity.this, OrderActivty.class);
                     orderIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                     orderIntent.putExtra("title", item.getTitle());
                     startActivity(orderIntent);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                     return true;
 
                 case R.id.navigation_subscription:
                     Intent subsIntent = new Intent(BaseActivity.this, MyWishlistActivity.class);
                     subsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                     startActivity(subsIntent);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                     return true;
 
                 case R.id.navigation_wallet:
                     Intent wallIntent = new Intent(BaseActivity.this, WalletActivity.class);
                     wallIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                     startActivity(wallIntent);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                     return true;
             }
             // Unknown item ids return false, so the tab is not marked as selected.

@@ -48,8 +48,8 @@ public class OfferDetailsActivity extends AppCompatActivity {
                 // CLEAR_TOP removes screens above an existing MainHomeActivity, so back from home
                 // does not reopen the offer screens.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
 
 
             }
