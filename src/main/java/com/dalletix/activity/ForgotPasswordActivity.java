@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -136,8 +137,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     }
 
     private void hideSoftKeyboard() {
-        // Hides the keyboard through the window's soft input mode rather than by closing the input
-        // method.
+        // Closes the open keyboard, and the window's soft input mode keeps it hidden.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 }
