@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -114,8 +115,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 // appears.
                 progressDialog.dismiss();
                 MetaDataResponse loginResponse = response.body();
-                MetaDataResult metaDataResult = loginResponse.getMeta();
-                if (metaDataResult.getStatus()) {
+                MetaDataResult metaDataResult = loginResponse != null ? loginResponse.getMeta() : null;
+                if (metaDataResult != null && metaDataResult.getStatus()) {
                     Toast.makeText(ForgotPasswordActivity.this, metaDataResult.getMsg(), Toast.LENGTH_SHORT).show();
                     // Read the id before clearing the field; the next screen needs it under the
                     // "loginId" extra.
@@ -136,8 +137,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     }
 
     private void hideSoftKeyboard() {
-        // Hides the keyboard through the window's soft input mode rather than by closing the input
-        // method.
+        // Closes the open keyboard, and the window's soft input mode keeps it hidden.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -110,8 +111,9 @@ public class ForgotSubmitActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 ForgotpasswordResponse forgotpasswordResponse = response.body();
 
-                // A missing meta block is reported as a generic error rather than as a wrong code.
-                if (forgotpasswordResponse.getMeta() != null) {
+                // A missing body or meta block is reported as a generic error rather than as a
+                // wrong code.
+                if (forgotpasswordResponse != null && forgotpasswordResponse.getMeta() != null) {
                     if (forgotpasswordResponse.getMeta().getStatus()) {
                         // CLEAR_TOP closes any screens above an existing SignInActivity in the
                         // task; finish() ends this screen as well.
@@ -138,5 +140,6 @@ public class ForgotSubmitActivity extends AppCompatActivity {
     private void hideSoftKeyboard() {
         // Same keyboard handling as the first reset screen.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 }
