@@ -36,7 +36,6 @@ import com.dalletix.utils.Preferences;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -107,9 +106,6 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 progressDialog.dismiss();
-                // On a false status the field ends up as this empty list, so taps can no longer
-                // index the previous results through it.
-                productResult = new ArrayList<>();
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -460,7 +456,6 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 progressDialog.dismiss();
-                productResult = new ArrayList<>();
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -499,7 +494,6 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 progressDialog.dismiss();
-                productResult = new ArrayList<>();
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -536,7 +530,6 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 progressDialog.dismiss();
-                productResult = new ArrayList<>();
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -575,7 +568,6 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 progressDialog.dismiss();
-                productResult = new ArrayList<>();
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 

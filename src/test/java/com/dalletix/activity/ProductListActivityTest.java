@@ -5,6 +5,7 @@ import static com.dalletix.activity.Browsing.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalletix.R;
 import com.dalletix.ShopTest;
+import com.dalletix.model.FilterSelectModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +127,30 @@ public class ProductListActivityTest extends ShopTest {
             rows(subcategories).get(energyBars).performClick();
         });
         waitUntil(() -> shown(list).equals(Arrays.asList("Oats Energy Bar")));
+    }
+
+    /** Hands the list a filter result for this category id, as the filter screen's Apply does. */
+    private static void filterBy(ProductListActivity list, String categoryId) {
+        FilterSelectModel model = new FilterSelectModel();
+        model.setCategoryId(categoryId);
+        model.setFilterType("");
+        list.findViewById(R.id.textview_filter).performClick();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("filterModel", model));
+    }
+
+    @Test
+    public void rowsStayTappableWhenTheServerRefusesAFilter() throws Exception {
+        signedInUser();
+        ProductListActivity list = sportsNutrition();
+        filterBy(list, "gone");
+        waitUntil(() -> "No category or subcategory with id gone".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, shown(list).size());
+        rows(rv(list)).get(2).findViewById(R.id.tvAddToCart).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.response_text) != null);
+        assertEquals("Plant Protein (Unflavoured, 500 g) added to your cart",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.response_text)).getText().toString());
     }
 
     @Test
