@@ -106,6 +106,10 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Something went Wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -456,6 +460,10 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Something went Wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -494,6 +502,10 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Something went Wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -530,6 +542,10 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Something went Wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -568,6 +584,10 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Something went Wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 

@@ -71,6 +71,25 @@ public class ProductListActivityTest extends ShopTest {
         waitUntil(() -> prices(list).equals(Arrays.asList("₹ 3655.0", "₹ 1920.0", "₹ 1050.0", "₹ 324.0")));
     }
 
+    @Test
+    public void aListOrSortTheServerFailsLeavesTheScreenUsable() throws Exception {
+        signedInUser();
+        server.failNext("/products/productbycategoryid");
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class,
+                new Intent().putExtra("product_id", "c1")).setup().get();
+        waitUntil(() -> ShadowToast.showedToast("Something went Wrong"));
+        // A sort after the failed load shows the list in its order.
+        sort(list, R.id.btn_low_to_high);
+        waitUntil(() -> shown(list).size() == 4);
+        assertEquals(Arrays.asList("₹ 324.0", "₹ 1050.0", "₹ 1920.0", "₹ 3655.0"), prices(list));
+
+        ShadowToast.reset();
+        server.failNext("/products/productbycategoryid");
+        sort(list, R.id.btn_high_to_low);
+        waitUntil(() -> ShadowToast.showedToast("Something went Wrong"));
+        assertEquals(Arrays.asList("₹ 324.0", "₹ 1050.0", "₹ 1920.0", "₹ 3655.0"), prices(list));
+    }
+
     /** Opens the filter screen from the list, lets choose pick there, applies it and hands the result back. */
     private static void filter(ProductListActivity list, Consumer<ProductListSearchFilterActivity> choose) {
         list.findViewById(R.id.textview_filter).performClick();
