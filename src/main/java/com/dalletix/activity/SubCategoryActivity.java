@@ -140,6 +140,9 @@ public class SubCategoryActivity extends BaseActivity {
            public void onResponse(Call<SubCategoryResponse> call, Response<SubCategoryResponse> response) {
                progressDialog.dismiss();
                SubCategoryResponse subcategrory = response.body();
+               if (subcategrory == null) {
+                   return;
+               }
                SubCategroryMeta getsubcategrymetadata = subcategrory.getMeta();
                subCategoryResults = new ArrayList<>();
                // When the status is false, the server message is toasted and the grid is left as

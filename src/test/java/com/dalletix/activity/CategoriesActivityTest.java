@@ -3,6 +3,7 @@ package com.dalletix.activity;
 import static com.dalletix.activity.Browsing.rows;
 import static com.dalletix.activity.Browsing.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalletix.R;
 import com.dalletix.ShopTest;
+import com.dalletix.activity.custom.ProgressDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +52,16 @@ public class CategoriesActivityTest extends ShopTest {
         RecyclerView list = products.findViewById(R.id.recycler_product_list);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(Collections.singletonList("Sunscreen SPF 50"), texts(list, R.id.tvProductName));
+    }
+
+    @Test
+    public void aSubcategoryAnswerWithAnErrorStatusLeavesTheScreenOpen() throws Exception {
+        signedInUser();
+        server.failNext("/categories/getsubcategory/c1");
+        SubCategoryActivity category = Robolectric.buildActivity(SubCategoryActivity.class,
+                new Intent().putExtra("product_id", "c1").putExtra("categoryName", "Sports Nutrition")).setup().get();
+        waitUntil(() -> category.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ProgressDialog));
+        assertEquals("Sports Nutrition", ((TextView) category.findViewById(R.id.textView14)).getText().toString());
+        assertNull(((RecyclerView) category.findViewById(R.id.reclerview_subcat)).getAdapter());
     }
 }
