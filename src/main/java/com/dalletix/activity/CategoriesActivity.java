@@ -139,7 +139,7 @@ public class CategoriesActivity extends BaseActivity {
                         }
 
                     }
-                    else {
+                    else if (meta != null) {
                         Toast.makeText(CategoriesActivity.this, meta.getMsg(),Toast.LENGTH_SHORT).show();
 
                     }
@@ -182,7 +182,7 @@ public class CategoriesActivity extends BaseActivity {
                         setBannerImg(img,bannername);
 
 
-                    } else {
+                    } else if (meta != null) {
                         Toast.makeText(CategoriesActivity.this, meta.getMsg(),Toast.LENGTH_SHORT).show();
 
                     }

@@ -172,7 +172,7 @@ public class MainHomeActivity extends BaseActivity {
 
                     Timer timer = new Timer();
                     timer.scheduleAtFixedRate(new MainHomeActivity.SliderTimer(), 2000, 4000);
-                } else {
+                } else if (meta != null) {
                     Toast.makeText(MainHomeActivity.this, meta.getMsg(), Toast.LENGTH_SHORT).show();
 
                 }
@@ -214,7 +214,7 @@ public class MainHomeActivity extends BaseActivity {
                         tlBidSide.setVisibility(View.GONE);
                         lldiscount.setVisibility(View.GONE);
                     }
-                } else {
+                } else if (meta != null) {
                     Toast.makeText(MainHomeActivity.this, meta.getMsg(), Toast.LENGTH_SHORT).show();
 
                 }
@@ -253,7 +253,7 @@ public class MainHomeActivity extends BaseActivity {
                         listsCategories.setAdapter(categoriesAdater);
                         categoriesAdater.notifyDataSetChanged();
                         setanimAtRecyclerView(listsCategories);
-                    } else {
+                    } else if (meta != null) {
                         progressDialog.dismiss();
                         Toast.makeText(MainHomeActivity.this, meta.getMsg(), Toast.LENGTH_SHORT).show();
                     }
@@ -290,7 +290,7 @@ public class MainHomeActivity extends BaseActivity {
                         wellnessProductsAdapter.notifyDataSetChanged();
                         setanimAtRecyclerView(listsWellnessProducts);
                         getListHealthConcerns();
-                    } else {
+                    } else if (meta != null) {
                         progressDialog.dismiss();
                         Toast.makeText(MainHomeActivity.this, meta.getMsg(), Toast.LENGTH_SHORT).show();
                     }
