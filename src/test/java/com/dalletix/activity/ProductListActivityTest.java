@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +116,23 @@ public class ProductListActivityTest extends ShopTest {
         ((SeekBar) slider.findViewById(R.id.seekBarPrice)).setProgress(upTo);
         assertEquals(String.valueOf(upTo), ((TextView) slider.findViewById(R.id.tv_start_seek_bar)).getText().toString());
         slider.findViewById(R.id.btn_submit).performClick();
+    }
+
+    @Test
+    public void leavingTheFilterBeforeTheSubcategoriesFailToLoadDoesNotCrash() throws Exception {
+        signedInUser();
+        ProductListActivity list = sportsNutrition();
+        list.findViewById(R.id.textview_filter).performClick();
+        ActivityController<ProductListSearchFilterActivity> screen = Robolectric.buildActivity(
+                ProductListSearchFilterActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        server.failNext("/categories/categoryWithSubCategory");
+        ListView panes = screen.get().findViewById(R.id.lv_filter_item);
+        shadowOf(panes).populateItems();
+        shadowOf(panes).performItemClick(1);
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.pause().stop().destroy();
+        long answered = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > answered);
     }
 
     @Test

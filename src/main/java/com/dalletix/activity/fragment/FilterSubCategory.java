@@ -100,7 +100,7 @@ public class FilterSubCategory extends Fragment {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                } else {
+                } else if (getContext() != null) {
                     // No body to read a message from, so use the HTTP status message
                     Toast.makeText(getContext(), response.message(), Toast.LENGTH_LONG).show();
 
@@ -110,7 +110,8 @@ public class FilterSubCategory extends Fragment {
             @Override
             public void onFailure(@NotNull Call<CategorySubCategoryResponse> call, @NotNull Throwable t) {
                 // Network or parsing failure: shows the throwable's message as-is.
-                Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
 
             }
         });
