@@ -63,6 +63,8 @@ public class ProductListSearchActivity extends AppCompatActivity implements View
     private ProductListSearchAdapter listSearchAdapter;
     ProgressDialog progressDialog;
     String token = "";
+    // The delayed searches are posted here, so those still pending are dropped with the screen.
+    private final Handler searchHandler = new Handler();
 
 
     @Override
@@ -94,7 +96,7 @@ public class ProductListSearchActivity extends AppCompatActivity implements View
                 // Every edit schedules its own run one second later. Each run reads the field's
                 // current text, not the text at the time of the edit, so several edits within a
                 // second can each send the same search key.
-                new Handler().postDelayed(new Runnable() {
+                searchHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Empty text sends no request, so clearing the field keeps the last
@@ -122,7 +124,7 @@ public class ProductListSearchActivity extends AppCompatActivity implements View
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     //hide keyboard
                     hideKeyboard(v);
-                    new Handler().postDelayed(new Runnable() {
+                    searchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (editTextSearch.getText().toString().length() > 0) {
@@ -143,6 +145,12 @@ public class ProductListSearchActivity extends AppCompatActivity implements View
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        searchHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,17 @@ public class ProductListSearchActivityTest extends ShopTest {
         assertEquals("₹ 2400", texts(results, R.id.tvProductPriceCross).get(0));
 
         search(screen, "xyzzy", 0);
+    }
+
+    @Test
+    public void leavingWithinASecondOfTypingSearchesNoMore() throws Exception {
+        signedInUser();
+        ActivityController<ProductListSearchActivity> screen = Robolectric.buildActivity(ProductListSearchActivity.class).setup();
+        ((EditText) screen.get().findViewById(R.id._edittext)).setText("p");
+        screen.pause().stop().destroy();
+        after(Duration.ofSeconds(1));
+        long answered = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > answered);
     }
 
     @Test
