@@ -76,6 +76,8 @@ public class MainHomeActivity extends BaseActivity {
     //CategoriesAdater for category
     CategoriesAdater categoriesAdater;
     private String token = "";
+    // Moves the banner pager along; cancelled when the screen is destroyed.
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +102,14 @@ public class MainHomeActivity extends BaseActivity {
         getListpopularProducts();
         geDiscountBanner();
         getListHealthConcerns();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void initialize() {
@@ -170,7 +180,7 @@ public class MainHomeActivity extends BaseActivity {
                     vpProductImage.setAdapter(bannerAdapter);
                     tabLayout.setupWithViewPager(vpProductImage, true);
 
-                    Timer timer = new Timer();
+                    timer = new Timer();
                     timer.scheduleAtFixedRate(new MainHomeActivity.SliderTimer(), 2000, 4000);
                 } else if (meta != null) {
                     Toast.makeText(MainHomeActivity.this, meta.getMsg(), Toast.LENGTH_SHORT).show();

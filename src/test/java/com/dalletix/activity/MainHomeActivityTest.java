@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeActivityTest extends ShopTest {
@@ -94,6 +96,18 @@ public class MainHomeActivityTest extends ShopTest {
         Intent group = shadowOf(home).getNextStartedActivity();
         assertEquals(CategoriesActivity.class.getName(), group.getComponent().getClassName());
         assertTrue(Arrays.asList("Fitness", "Ayush", "Devices").contains(group.getStringExtra("groupName")));
+    }
+
+    @Test
+    public void closingHomeStopsTheBannerTimer() throws Exception {
+        signedInUser();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainHomeActivity> home = Robolectric.buildActivity(MainHomeActivity.class).setup();
+        ViewPager banners = home.get().findViewById(R.id.vpProductImage);
+        waitUntil(() -> banners.getAdapter() != null);
+        home.pause().stop().destroy();
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("Timer-") && !before.contains(t)));
     }
 
     /** The subcategory screen the activity started, once its grid is filled. */
