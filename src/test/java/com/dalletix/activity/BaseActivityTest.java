@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,21 @@ public class BaseActivityTest extends ShopTest {
         rows(drawer).get(6).findViewById(R.id.rlMain).performClick();
         assertEquals("Are you sure you want to signout ?",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void productsKeepsItsArrowWhenTheDrawerIsScrolled() throws Exception {
+        signedInUser();
+        MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        RecyclerView drawer = home.findViewById(R.id.mRv);
+        waitUntil(() -> drawer.getAdapter().getItemCount() > 0);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 600, 60);
+        // Two rows show; scrolling to the end and back binds rows to holders of other rows.
+        drawer.scrollBy(0, 5000);
+        drawer.scrollBy(0, -5000);
+        assertEquals(View.VISIBLE, drawer.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_aero).getVisibility());
     }
 
     @Test

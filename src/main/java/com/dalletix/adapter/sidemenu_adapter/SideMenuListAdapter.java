@@ -47,6 +47,7 @@ public class SideMenuListAdapter extends RecyclerView.Adapter<SideMenuListAdapte
         // Rotation 0 shows the arrow in its collapsed direction. An expanded row turns it 90
         // degrees below.
         if (slideMenuDataList.get(position).hasChild()) {
+            holder.sideAero.setVisibility(View.VISIBLE);
             holder.sideAero.setImageResource(R.drawable.ic_icon_aero);
             holder.sideAero.setRotation(0);
         } else {
