@@ -207,7 +207,7 @@ public class CategoriesActivity extends BaseActivity {
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(CategoriesActivity.this);
         circularProgressDrawable.setCenterRadius(50f);
         circularProgressDrawable.setStrokeWidth(3f);
-        circularProgressDrawable.setAlpha(1);
+        circularProgressDrawable.setAlpha(255);
         circularProgressDrawable.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         circularProgressDrawable.setProgressRotation(2f);
         circularProgressDrawable.start();

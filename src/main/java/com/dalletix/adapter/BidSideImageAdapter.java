@@ -63,7 +63,7 @@ public class BidSideImageAdapter extends PagerAdapter {
         circularProgress.setCenterRadius(50f);
 
         circularProgress.setStrokeWidth(3f);
-        circularProgress.setAlpha(1);
+        circularProgress.setAlpha(255);
         circularProgress.setBackgroundColor(applicationContext.getResources().getColor(R.color.colorPrimary));
         circularProgress.setProgressRotation(2f);
         circularProgress.start();

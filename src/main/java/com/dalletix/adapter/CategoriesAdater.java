@@ -55,7 +55,7 @@ public class CategoriesAdater extends RecyclerView.Adapter<CategoriesAdater.MyCa
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
         circularProgressDrawable.setStrokeWidth(3f);
         circularProgressDrawable.setCenterRadius(25f);
-        circularProgressDrawable.setAlpha(1);
+        circularProgressDrawable.setAlpha(255);
         circularProgressDrawable.start();
 
         RequestOptions options = new RequestOptions()

@@ -51,7 +51,7 @@ public class ProductImageAdapter extends PagerAdapter {
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(applicationContext);
         circularProgressDrawable.setCenterRadius(50F);
         circularProgressDrawable.setStrokeWidth(3F);
-        circularProgressDrawable.setAlpha(1);
+        circularProgressDrawable.setAlpha(255);
         circularProgressDrawable.setBackgroundColor(applicationContext.getResources().getColor(R.color.colorPrimary));
         circularProgressDrawable.setProgressRotation(2F);
         circularProgressDrawable.start();

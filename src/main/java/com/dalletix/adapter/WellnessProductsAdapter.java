@@ -50,7 +50,7 @@ public class WellnessProductsAdapter extends RecyclerView.Adapter<WellnessProduc
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
         circularProgressDrawable.setStrokeWidth(3f);
         circularProgressDrawable.setCenterRadius(25f);
-        circularProgressDrawable.setAlpha(1);
+        circularProgressDrawable.setAlpha(255);
         circularProgressDrawable.start();
 
         RequestOptions options = new RequestOptions()
