@@ -94,12 +94,12 @@ public class ProductListSearchFilterActivity extends AppCompatActivity {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-                // Position 0 is the "Filter By" heading. It opens nothing, yet still commits the
-                // empty transaction below.
+                // Position 0 is the "Filter By" heading. It opens nothing and puts nothing on the
+                // back stack.
                 switch (position) {
 
                     case 0:
-                        break;
+                        return;
 
                     case 1: {
                         view.setBackgroundResource(R.color.white);
