@@ -139,7 +139,7 @@ public class CategoriesActivity extends BaseActivity {
                         }
 
                     }
-                    else {
+                    else if (meta != null) {
                         Toast.makeText(CategoriesActivity.this, meta.getMsg(),Toast.LENGTH_SHORT).show();
 
                     }
@@ -182,7 +182,7 @@ public class CategoriesActivity extends BaseActivity {
                         setBannerImg(img,bannername);
 
 
-                    } else {
+                    } else if (meta != null) {
                         Toast.makeText(CategoriesActivity.this, meta.getMsg(),Toast.LENGTH_SHORT).show();
 
                     }
@@ -207,7 +207,7 @@ public class CategoriesActivity extends BaseActivity {
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(CategoriesActivity.this);
         circularProgressDrawable.setCenterRadius(50f);
         circularProgressDrawable.setStrokeWidth(3f);
-        circularProgressDrawable.setAlpha(1);
+        circularProgressDrawable.setAlpha(255);
         circularProgressDrawable.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         circularProgressDrawable.setProgressRotation(2f);
         circularProgressDrawable.start();

@@ -76,6 +76,8 @@ public class MainHomeActivity extends BaseActivity {
     //CategoriesAdater for category
     CategoriesAdater categoriesAdater;
     private String token = "";
+    // Moves the banner pager along; cancelled when the screen is destroyed.
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +102,14 @@ public class MainHomeActivity extends BaseActivity {
         getListpopularProducts();
         geDiscountBanner();
         getListHealthConcerns();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void initialize() {
@@ -170,9 +180,9 @@ public class MainHomeActivity extends BaseActivity {
                     vpProductImage.setAdapter(bannerAdapter);
                     tabLayout.setupWithViewPager(vpProductImage, true);
 
-                    Timer timer = new Timer();
+                    timer = new Timer();
                     timer.scheduleAtFixedRate(new MainHomeActivity.SliderTimer(), 2000, 4000);
-                } else {
+                } else if (meta != null) {
                     Toast.makeText(MainHomeActivity.this, meta.getMsg(), Toast.LENGTH_SHORT).show();
 
                 }
@@ -214,7 +224,7 @@ public class MainHomeActivity extends BaseActivity {
                         tlBidSide.setVisibility(View.GONE);
                         lldiscount.setVisibility(View.GONE);
                     }
-                } else {
+                } else if (meta != null) {
                     Toast.makeText(MainHomeActivity.this, meta.getMsg(), Toast.LENGTH_SHORT).show();
 
                 }
@@ -253,7 +263,7 @@ public class MainHomeActivity extends BaseActivity {
                         listsCategories.setAdapter(categoriesAdater);
                         categoriesAdater.notifyDataSetChanged();
                         setanimAtRecyclerView(listsCategories);
-                    } else {
+                    } else if (meta != null) {
                         progressDialog.dismiss();
                         Toast.makeText(MainHomeActivity.this, meta.getMsg(), Toast.LENGTH_SHORT).show();
                     }
@@ -290,7 +300,7 @@ public class MainHomeActivity extends BaseActivity {
                         wellnessProductsAdapter.notifyDataSetChanged();
                         setanimAtRecyclerView(listsWellnessProducts);
                         getListHealthConcerns();
-                    } else {
+                    } else if (meta != null) {
                         progressDialog.dismiss();
                         Toast.makeText(MainHomeActivity.this, meta.getMsg(), Toast.LENGTH_SHORT).show();
                     }

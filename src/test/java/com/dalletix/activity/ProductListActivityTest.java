@@ -5,6 +5,7 @@ import static com.dalletix.activity.Browsing.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -17,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalletix.R;
 import com.dalletix.ShopTest;
+import com.dalletix.model.FilterSelectModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +72,25 @@ public class ProductListActivityTest extends ShopTest {
         waitUntil(() -> prices(list).equals(Arrays.asList("₹ 3655.0", "₹ 1920.0", "₹ 1050.0", "₹ 324.0")));
     }
 
+    @Test
+    public void aListOrSortTheServerFailsLeavesTheScreenUsable() throws Exception {
+        signedInUser();
+        server.failNext("/products/productbycategoryid");
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class,
+                new Intent().putExtra("product_id", "c1")).setup().get();
+        waitUntil(() -> ShadowToast.showedToast("Something went Wrong"));
+        // A sort after the failed load shows the list in its order.
+        sort(list, R.id.btn_low_to_high);
+        waitUntil(() -> shown(list).size() == 4);
+        assertEquals(Arrays.asList("₹ 324.0", "₹ 1050.0", "₹ 1920.0", "₹ 3655.0"), prices(list));
+
+        ShadowToast.reset();
+        server.failNext("/products/productbycategoryid");
+        sort(list, R.id.btn_high_to_low);
+        waitUntil(() -> ShadowToast.showedToast("Something went Wrong"));
+        assertEquals(Arrays.asList("₹ 324.0", "₹ 1050.0", "₹ 1920.0", "₹ 3655.0"), prices(list));
+    }
+
     /** Opens the filter screen from the list, lets choose pick there, applies it and hands the result back. */
     private static void filter(ProductListActivity list, Consumer<ProductListSearchFilterActivity> choose) {
         list.findViewById(R.id.textview_filter).performClick();
@@ -94,6 +116,23 @@ public class ProductListActivityTest extends ShopTest {
         ((SeekBar) slider.findViewById(R.id.seekBarPrice)).setProgress(upTo);
         assertEquals(String.valueOf(upTo), ((TextView) slider.findViewById(R.id.tv_start_seek_bar)).getText().toString());
         slider.findViewById(R.id.btn_submit).performClick();
+    }
+
+    @Test
+    public void leavingTheFilterBeforeTheSubcategoriesFailToLoadDoesNotCrash() throws Exception {
+        signedInUser();
+        ProductListActivity list = sportsNutrition();
+        list.findViewById(R.id.textview_filter).performClick();
+        ActivityController<ProductListSearchFilterActivity> screen = Robolectric.buildActivity(
+                ProductListSearchFilterActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        server.failNext("/categories/categoryWithSubCategory");
+        ListView panes = screen.get().findViewById(R.id.lv_filter_item);
+        shadowOf(panes).populateItems();
+        shadowOf(panes).performItemClick(1);
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.pause().stop().destroy();
+        long answered = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > answered);
     }
 
     @Test
@@ -125,6 +164,30 @@ public class ProductListActivityTest extends ShopTest {
             rows(subcategories).get(energyBars).performClick();
         });
         waitUntil(() -> shown(list).equals(Arrays.asList("Oats Energy Bar")));
+    }
+
+    /** Hands the list a filter result for this category id, as the filter screen's Apply does. */
+    private static void filterBy(ProductListActivity list, String categoryId) {
+        FilterSelectModel model = new FilterSelectModel();
+        model.setCategoryId(categoryId);
+        model.setFilterType("");
+        list.findViewById(R.id.textview_filter).performClick();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("filterModel", model));
+    }
+
+    @Test
+    public void rowsStayTappableWhenTheServerRefusesAFilter() throws Exception {
+        signedInUser();
+        ProductListActivity list = sportsNutrition();
+        filterBy(list, "gone");
+        waitUntil(() -> "No category or subcategory with id gone".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, shown(list).size());
+        rows(rv(list)).get(2).findViewById(R.id.tvAddToCart).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.response_text) != null);
+        assertEquals("Plant Protein (Unflavoured, 500 g) added to your cart",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.response_text)).getText().toString());
     }
 
     @Test
