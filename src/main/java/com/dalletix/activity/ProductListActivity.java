@@ -36,6 +36,7 @@ import com.dalletix.utils.Preferences;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -94,7 +95,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
     /**
      * Posts the given body to productbycategoryid. Both the first load and a filter result come
      * through here. A true status with data builds the adapter through setProductlist, and an
-     * empty data list shows the no-data layout instead.
+     * empty data list or a false status shows the no-data layout instead.
      */
     public void callProductListAPI(JsonObject jsonObject) {
         final ProgressDialog progressDialog = new ProgressDialog();
@@ -110,6 +111,9 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     Toast.makeText(getApplicationContext(), "Something went Wrong", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // On a false status the field ends up as this empty list and the rows are hidden, so
+                // taps can no longer index the previous results.
+                productResult = new ArrayList<>();
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -125,6 +129,8 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     }
 
                 } else {
+                    llnodataLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), metaDataResult.getMsg(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -464,6 +470,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     Toast.makeText(getApplicationContext(), "Something went Wrong", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                productResult = new ArrayList<>();
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -479,6 +486,8 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     }
 
                 } else {
+                    llnodataLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), metaDataResult.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -506,6 +515,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     Toast.makeText(getApplicationContext(), "Something went Wrong", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                productResult = new ArrayList<>();
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -520,6 +530,9 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                         recyclerView.setVisibility(View.GONE);
                     }
 
+                } else {
+                    llnodataLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 }
             }
 
@@ -546,6 +559,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     Toast.makeText(getApplicationContext(), "Something went Wrong", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                productResult = new ArrayList<>();
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -561,6 +575,8 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     }
 
                 } else {
+                    llnodataLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), metaDataResult.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -588,6 +604,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     Toast.makeText(getApplicationContext(), "Something went Wrong", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                productResult = new ArrayList<>();
 
                 MetaDataResult metaDataResult = response.body().getMeta();
 
@@ -603,6 +620,8 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     }
 
                 } else {
+                    llnodataLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), metaDataResult.getMsg(), Toast.LENGTH_SHORT).show();
                 }
 

@@ -177,17 +177,13 @@ public class ProductListActivityTest extends ShopTest {
     }
 
     @Test
-    public void rowsStayTappableWhenTheServerRefusesAFilter() throws Exception {
+    public void aFilterTheServerRefusesHidesTheRowsItCanNoLongerServe() throws Exception {
         signedInUser();
         ProductListActivity list = sportsNutrition();
         filterBy(list, "gone");
         waitUntil(() -> "No category or subcategory with id gone".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, shown(list).size());
-        rows(rv(list)).get(2).findViewById(R.id.tvAddToCart).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.response_text) != null);
-        assertEquals("Plant Protein (Unflavoured, 500 g) added to your cart",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.response_text)).getText().toString());
+        assertEquals(View.GONE, rv(list).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.llnodataLayout).getVisibility());
     }
 
     @Test
