@@ -76,7 +76,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyOr
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(mctx);
         circularProgressDrawable.setStrokeWidth(3f);
         circularProgressDrawable.setCenterRadius(25f);
-        circularProgressDrawable.setAlpha(1);
+        circularProgressDrawable.setAlpha(255);
         circularProgressDrawable.start();
 
         RequestOptions options = new RequestOptions()
