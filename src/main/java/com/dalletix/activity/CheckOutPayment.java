@@ -281,6 +281,10 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
             public void onResponse(@NotNull Call<OrderPlaceModel> call, @NotNull Response<OrderPlaceModel> response) {
                 progressDialog.dismiss();
                 OrderPlaceModel orderPlaceModel = response.body();
+                if (orderPlaceModel == null) {
+                    Toast.makeText(CheckOutPayment.this, "Some thing went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String msg = orderPlaceModel.getMeta().getMsg();
                 if (orderPlaceModel.getMeta().getStatus()) {
                     openappointmentSuccessDialog(msg);
@@ -519,6 +523,10 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
             public void onResponse(@NotNull Call<WalletAmountaddModel> call, @NotNull Response<WalletAmountaddModel> response) {
                 progressDialog.dismiss();
                 WalletAmountaddModel walletAmountaddModel = response.body();
+                if (walletAmountaddModel == null) {
+                    Toast.makeText(CheckOutPayment.this, "Some thing went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String msg = walletAmountaddModel.getMeta().getMsg();
                 if (walletAmountaddModel.getMeta().getStatus()) {
                     // The new balance is taken from the response data, kept for the wallet check

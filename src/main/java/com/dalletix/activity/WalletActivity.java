@@ -333,6 +333,10 @@ public class WalletActivity extends BaseActivity implements AddAmountServiceAdap
             public void onResponse(@NotNull Call<WalletAmountaddModel> call, @NotNull Response<WalletAmountaddModel> response) {
                 progressDialog.dismiss();
                 WalletAmountaddModel addMoneyModel = response.body();
+                if (addMoneyModel == null) {
+                    Toast.makeText(WalletActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The message is read before the status check, because it is toasted in both
                 // branches.
                 String msg = addMoneyModel.getMeta().getMsg();

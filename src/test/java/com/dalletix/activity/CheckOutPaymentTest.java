@@ -39,6 +39,9 @@ public class CheckOutPaymentTest extends Shopper {
         assertEquals("Select Payment Method", ShadowToast.getTextOfLatestToast());
 
         pay.findViewById(R.id.cashon_delivery_check).performClick();
+        server.failNext("/orders/orderplace");
+        pay.findViewById(R.id.proceed_btn).performClick();
+        waitUntil(() -> "Some thing went wrong".equals(ShadowToast.getTextOfLatestToast()));
         Dialog success = placed(pay);
         List<Datum> orders = api().getOrder(token()).execute().body().getData();
         assertEquals("Your order " + orders.get(0).getOrderID() + " has been placed successfully",
@@ -75,6 +78,10 @@ public class CheckOutPaymentTest extends Shopper {
 
         String paid = "pay_" + System.nanoTime();
         server.recordPayment(paid, 100000);
+        server.failNext("/orders/getpayment");
+        pay.onPaymentSuccess(paid);
+        waitUntil(() -> "Some thing went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0.00", text(pay, R.id.tv_checkout_AvailableBailence));
         pay.onPaymentSuccess(paid);
         waitUntil(() -> "1000.00".equals(text(pay, R.id.tv_checkout_AvailableBailence)));
         pay.findViewById(R.id.proceed_btn).performClick(); // ₹1000 is not more than ₹1000

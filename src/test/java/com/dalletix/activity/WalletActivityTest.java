@@ -110,6 +110,9 @@ public class WalletActivityTest extends ShopTest {
         assertEquals("\u20B9 0.00", balance(wallet));
 
         server.recordPayment("pay_" + mobile, 50000);
+        server.failNext("/orders/getpayment");
+        wallet.onPaymentSuccess("pay_" + mobile);
+        waitUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         wallet.onPaymentSuccess("pay_" + mobile);
         waitUntil(() -> "\u20B9500 added to your wallet".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("\u20B9 500.00", balance(wallet));
