@@ -487,8 +487,11 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
         // balance then comes from that server's reply.
         try {
             Toast.makeText(this, "Payment Successful: " + razorpayPaymentID, Toast.LENGTH_SHORT).show();
-            // The field is cleared so reopening the sheet does not repeat the last amount.
-            et_AddAmount.setText("");
+            // The field is cleared so reopening the sheet does not repeat the last amount. It is
+            // null if this instance never opened the sheet, as after the screen was recreated.
+            if (et_AddAmount != null) {
+                et_AddAmount.setText("");
+            }
             callApitoSendPaymtID(razorpayPaymentID);
         } catch (Exception e) {
             Log.e(TAG, "Exception in onPaymentSuccess", e);

@@ -291,7 +291,10 @@ public class WalletActivity extends BaseActivity implements AddAmountServiceAdap
     public void onPaymentSuccess(String s) {
         try {
             Toast.makeText(this, "Payment Successful: " + s, Toast.LENGTH_SHORT).show();
-            et_AddAmount.setText("");
+            // Null if this instance never opened the sheet, as after the screen was recreated.
+            if (et_AddAmount != null) {
+                et_AddAmount.setText("");
+            }
 
             // Only the payment id is sent. The server response decides the new balance shown.
             callApitoSendPaymtID(s);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.dalletix.R;
@@ -96,5 +97,12 @@ public class CheckOutPaymentTest extends Shopper {
         assertEquals(1000L, (long) order.getGrandAmount());
         assertEquals(100L, (long) order.getPromoDiscount());
         assertEquals(500L, (long) api().callApiwalletBailence(token()).execute().body().getData().getWalletAmount());
+
+        CheckOutPayment recreated = open(CheckOutPayment.class, new Intent().putExtra("TOTAL_PAYABLE_AMOUT", "₹ 1000.0"));
+        waitUntil(() -> "500.00".equals(text(recreated, R.id.tv_checkout_AvailableBailence)));
+        String again = "pay_" + System.nanoTime();
+        server.recordPayment(again, 20000);
+        recreated.onPaymentSuccess(again); // its top-up sheet was never opened
+        waitUntil(() -> "700.00".equals(text(recreated, R.id.tv_checkout_AvailableBailence)));
     }
 }

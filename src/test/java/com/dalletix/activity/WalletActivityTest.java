@@ -117,6 +117,11 @@ public class WalletActivityTest extends ShopTest {
         waitUntil(() -> "\u20B9500 added to your wallet".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("\u20B9 500.00", balance(wallet));
         assertEquals("\u20B9 500.00", balance(openWallet()));
+
+        server.recordPayment("pay_2" + mobile, 25000);
+        WalletActivity recreated = openWallet(); // as after a restart while the checkout was open
+        recreated.onPaymentSuccess("pay_2" + mobile);
+        waitUntil(() -> "\u20B9 750.00".equals(balance(recreated)));
     }
 
     @Test
