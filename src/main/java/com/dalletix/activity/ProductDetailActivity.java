@@ -213,6 +213,9 @@ public class ProductDetailActivity extends BaseActivity {
         countDE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isDetailLoaded()) {
+                    return;
+                }
                 // The minus button never takes the quantity below 1.
                 if (Helper.counter>1){
                     Helper.counter=Helper.counter-1;
@@ -227,6 +230,9 @@ public class ProductDetailActivity extends BaseActivity {
         countIN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isDetailLoaded()) {
+                    return;
+                }
                 // The plus button has no upper limit here.
                 Helper.counter=Helper.counter+1;
                 tv_count.setText(Integer.toString(Helper.counter));
@@ -239,7 +245,19 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
 
+    /**
+     * True once Helper.productDetailResults holds this screen's product; before its detail loads,
+     * or after that failed, it is empty or holds the product of an earlier screen.
+     */
+    private boolean isDetailLoaded() {
+        return !Helper.productDetailResults.isEmpty() && productId.equals(Helper.productDetailResults.get(0).getProductId());
+    }
+
     private void callApiAddtocart() {
+        if (!isDetailLoaded()) {
+            Toast.makeText(ProductDetailActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+            return;
+        }
         ProgressDialog progressDialog = new ProgressDialog();
         progressDialog.show(getSupportFragmentManager(), "test");
         ApiInterface apiInterface = ApiClient.getRetrofitClient(ProductDetailActivity.this).create(ApiInterface.class);
@@ -293,8 +311,11 @@ public class ProductDetailActivity extends BaseActivity {
                 progressDialog.dismiss();
                 stringsimg=new ArrayList<DetailsBannerImg>();
                 DetailsBannerImg detailsBannerImg=new DetailsBannerImg();
-                // The body is read without a null check, and status false only shows the server
-                // message.
+                // An HTTP error leaves no body; status false only shows the server message.
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ProductdetailMeta meta =  response.body().getMeta();
                 if(meta.getStatus()) {
                     // This replaces the shared detail list. The cart, counter and review code all

@@ -66,6 +66,25 @@ public class ProductDetailActivityTest extends ShopTest {
     }
 
     @Test
+    public void aDetailThatFailedToLoadShowsAnErrorAndAddsNothingToTheCart() throws Exception {
+        signedInUser();
+        open("p1");
+        ShadowToast.reset();
+        server.failNext("/products/getproduct");
+        ProductDetailActivity screen = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra("product_id", "p5")).setup().get();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.countIN).performClick();
+        assertEquals("", text(screen, R.id.tv_product_discount_price));
+        ShadowToast.reset();
+        screen.findViewById(R.id.btnAddToCart).performClick();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api().getcartproduct(token()).execute().body().getData().size());
+    }
+
+    @Test
     public void buyNowAsksForASizeThenGoesToTheAddressChoice() throws Exception {
         signedInUser();
         ProductDetailActivity screen = open("p4");
