@@ -631,6 +631,10 @@ public class ProductDetailActivity extends BaseActivity {
             public void onResponse(@NotNull retrofit2.Call<ReviewSuccessModel> call, @NotNull Response<ReviewSuccessModel> response) {
                 progressDialog.dismiss();
                 ReviewSuccessModel meta = response.body();
+                if (meta == null) {
+                    Toast.makeText(ProductDetailActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
         String msg=meta.getMeta().getMsg();
                 // On success the form is cleared the same way as Reset. Either way the server
                 // message is shown.
@@ -687,6 +691,10 @@ public class ProductDetailActivity extends BaseActivity {
             public void onResponse(@NotNull retrofit2.Call<ReviewSuccessModel> call, @NotNull Response<ReviewSuccessModel> response) {
                 progressDialog.dismiss();
                 ReviewSuccessModel meta = response.body();
+                if (meta == null) {
+                    Toast.makeText(ProductDetailActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String msg=meta.getMeta().getMsg();
                 // The pin field is cleared only when the server reports status true.
                 if (meta.getMeta().getStatus()) {

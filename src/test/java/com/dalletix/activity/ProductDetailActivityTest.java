@@ -102,6 +102,8 @@ public class ProductDetailActivityTest extends ShopTest {
         EditText pin = screen.findViewById(R.id.et_pin_code);
         assertEquals("Enter Pin Code", toastAfter(screen, "Check"));
         pin.setText("560001");
+        server.failNext("/products/deliveryavailble");
+        assertEquals("Something went wrong", toastAfter(screen, "Check"));
         assertEquals("Delivery available at 560001 within 4 days", toastAfter(screen, "Check"));
         assertEquals("", pin.getText().toString());
         pin.setText("999999");
@@ -118,6 +120,8 @@ public class ProductDetailActivityTest extends ShopTest {
         ((EditText) screen.findViewById(R.id.tv_pro_rev_summry)).setText("Good");
         assertEquals("Give your rating", toastAfter(screen, "Submit review"));
         ((RatingBar) screen.findViewById(R.id.ratingBar1)).setRating(4f);
+        server.failNext("/users/givecomment");
+        assertEquals("Something went wrong", toastAfter(screen, "Submit review"));
         assertEquals("Thank you for reviewing Ashwagandha Tablets", toastAfter(screen, "Submit review"));
         assertEquals("", text(screen, R.id.tv_pro_rev_review));
 
