@@ -264,8 +264,8 @@ public class ProductDetailActivity extends BaseActivity {
         JsonObject paramObject = new JsonObject();
         paramObject.addProperty("productId", Helper.productDetailResults.get(0).getProductId());
         paramObject.addProperty("variantId", Helper.productDetailResults.get(0).getVariant().getVariantId());
-        // The quantity is always sent as "1".
-        paramObject.addProperty("selectQuantity", "1");
+        // The quantity shown, as set with the plus and minus buttons.
+        paramObject.addProperty("selectQuantity", Integer.toString(Helper.counter));
         paramObject.addProperty("productSize",  Helper.productDetailResults.get(0).getVariant().getSize());
         // flavour is optional
         if (Helper.productDetailResults.get(0).getVariant().getFlavour()!=null){

@@ -55,6 +55,7 @@ public class ProductDetailActivityTest extends ShopTest {
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.vpProductImage)).getAdapter().getCount());
         assertEquals("1 kg", ((CheckBox) ((LinearLayout) screen.findViewById(R.id.llSize)).getChildAt(0)).getText().toString());
 
+        screen.findViewById(R.id.countIN).performClick();
         screen.findViewById(R.id.btnAddToCart).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.response_text) != null);
@@ -63,6 +64,7 @@ public class ProductDetailActivityTest extends ShopTest {
                 ((TextView) added.findViewById(R.id.response_text)).getText().toString());
         added.findViewById(R.id.buttonOk).performClick();
         waitUntil(() -> screen.cart_count.getText().toString().equals("1"));
+        assertEquals(2L, (long) api().getcartproduct(token()).execute().body().getData().get(0).getSelectQuantity());
     }
 
     @Test
