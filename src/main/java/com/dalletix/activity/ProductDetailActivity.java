@@ -86,6 +86,7 @@ public class ProductDetailActivity extends BaseActivity {
             R.drawable.product_detail_image
     };
     List<DetailsBannerImg> stringsimg;
+    Timer timer;
 
     LinkedHashMap<String,String> alphabet = new LinkedHashMap<>();
     String str_rating="";
@@ -375,10 +376,10 @@ public class ProductDetailActivity extends BaseActivity {
         indicator.setupWithViewPager(viewPager,true);
 
 
-        // The timer runs on its own background thread. After a 2000 ms delay it advances the
-        // slider, then every 4000 ms. The page change is posted through runOnUiThread because the
-        // ViewPager may only be touched on the main thread.
-        final Timer timer = new Timer();
+        // The timer runs on its own background thread until onDestroy cancels it. After a 2000 ms
+        // delay it advances the slider, then every 4000 ms. The page change is posted through
+        // runOnUiThread because the ViewPager may only be touched on the main thread.
+        timer = new Timer();
         timer.scheduleAtFixedRate(new ProductDetailActivity.SliderTimer(), 2000, 4000);
     }
     private class SliderTimer extends TimerTask {
@@ -399,6 +400,14 @@ public class ProductDetailActivity extends BaseActivity {
             });
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //when  product detail come then we sinf dynamic size
     public  void  setsizedynamic(){
         // The map key becomes the checkbox id through Integer.parseInt, so it must be a numeric

@@ -3,6 +3,7 @@ package com.dalletix.activity;
 import static com.dalletix.activity.Browsing.next;
 import static com.dalletix.activity.Browsing.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest extends ShopTest {
@@ -84,6 +88,20 @@ public class ProductDetailActivityTest extends ShopTest {
         screen.findViewById(R.id.btnAddToCart).performClick();
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api().getcartproduct(token()).execute().body().getData().size());
+    }
+
+    @Test
+    public void theImageSliderStopsWithTheScreen() throws Exception {
+        signedInUser();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<ProductDetailActivity> screen = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra("product_id", "p3")).setup();
+        waitUntil(() -> text(screen.get(), R.id.tv_productname_with_size).length() > 0);
+        Thread slider = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).findFirst().get();
+        screen.pause().stop().destroy();
+        slider.join(5000);
+        assertFalse(slider.isAlive());
     }
 
     @Test
