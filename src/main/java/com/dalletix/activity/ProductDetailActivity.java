@@ -311,7 +311,6 @@ public class ProductDetailActivity extends BaseActivity {
             public void onResponse(Call<ProductDetailResponse> call, Response<ProductDetailResponse> response) {
                 progressDialog.dismiss();
                 stringsimg=new ArrayList<DetailsBannerImg>();
-                DetailsBannerImg detailsBannerImg=new DetailsBannerImg();
                 // An HTTP error leaves no body; status false only shows the server message.
                 if (response.body() == null) {
                     Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -324,12 +323,9 @@ public class ProductDetailActivity extends BaseActivity {
                     Helper.productDetailResults=response.body().getData();
                     for(int i=0; i<Helper.productDetailResults.size(); i++){
                         for (int l=0;l<Helper.productDetailResults.get(i).getProductImg().size();l++){
-                            // List.toString wraps the entries in brackets, so dropping the first
-                            // and last characters leaves them joined by ", ". For example,
-                            // "[a.jpg]" becomes "a.jpg".
-                            String oldString = Helper.productDetailResults.get(i).getProductImg().toString();
-                            String newString = oldString.substring(1, oldString.length() - 1);
-                            detailsBannerImg.setImgString(newString);
+                            // One entry, and so one slide, per image address.
+                            DetailsBannerImg detailsBannerImg=new DetailsBannerImg();
+                            detailsBannerImg.setImgString(Helper.productDetailResults.get(i).getProductImg().get(l));
                             stringsimg.add(detailsBannerImg);
                         }
                         Helper.productDetailResults.get(i).getProductName();
@@ -370,7 +366,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     public void setPagerImage(List<DetailsBannerImg> images, List<ProductDetailResult> imgs) {
-        // The adapter receives both the image list and the detail results.
+        // The adapter shows one slide per entry of the image list.
         viewPager.setAdapter(new ProductDetailImageAdapter(ProductDetailActivity.this,images,imgs));
         // Passing true lets the indicator follow adapter changes.
         indicator.setupWithViewPager(viewPager,true);

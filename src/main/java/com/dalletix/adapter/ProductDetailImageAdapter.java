@@ -18,7 +18,7 @@ import com.dalletix.model.productdetail.ProductDetailResult;
 import java.util.List;
 
 /**
- * Pager with one slide per ProductDetailResult, each showing that result's product image.
+ * Pager with one slide per entry of the image list, each showing that image.
  */
 public class ProductDetailImageAdapter extends PagerAdapter {
     List<ProductDetailResult> productDetailResults;
@@ -35,9 +35,7 @@ public class ProductDetailImageAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The page count follows productDetailResults, not the image list passed to the
-        // constructor.
-        return productDetailResults.size();
+        return image.size();
     }
 
     @Override
@@ -48,12 +46,7 @@ public class ProductDetailImageAdapter extends PagerAdapter {
         ImageView imageView_bg = (ImageView) h.findViewById(R.id.imageView_dtails);
         LinearLayout linearLayout = (LinearLayout) h.findViewById(R.id.linearLayout);
 
-        // The image list's string form is "[url]"; strip the brackets to get the URL
-        String product_image_url = productDetailResults.get(position).getProductImg().toString();
-        // The string must be at least two characters long. An empty list gives "[]", which leaves
-        // an empty URL. Only a one-element list yields a single URL, because "[a, b]" becomes "a,
-        // b".
-        String newStr = product_image_url.substring(1,product_image_url.length() - 1);
+        String newStr = image.get(position).getImgString();
         Glide.with(context).load(newStr).into(imageView_bg);
 
         ((ViewPager) view).addView(h, 0);

@@ -51,13 +51,11 @@ public class ReviewCartAdapter extends RecyclerView.Adapter<ReviewCartAdapter.My
 
 
         holder.tvProductname.setText(productResultList.get(position).getProductName());
-        // This relies on the variant image list printing as "[url]". An empty list leaves an empty
-        // URL, and several images leave a comma-joined string.
-        String product_image_url = productResultList.get(position).getVariantImg().toString();
+        // The thumbnail is the first variant image; an empty list leaves an empty URL.
+        List<String> variantImages = productResultList.get(position).getVariantImg();
         holder.tvsoldby.setText(productResultList.get(position).getVariantName());
         holder.tvSize.setText(productResultList.get(position).getProductSize());
-        // The image list's string form is "[url]"; strip the brackets to get the URL
-        String newStr = product_image_url.substring(1, product_image_url.length() - 1);
+        String newStr = variantImages.isEmpty() ? "" : variantImages.get(0);
 
         // A new spinner is made per bind and used as the placeholder until the thumbnail arrives.
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(mContext);
