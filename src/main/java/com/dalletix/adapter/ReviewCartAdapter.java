@@ -120,7 +120,7 @@ public class ReviewCartAdapter extends RecyclerView.Adapter<ReviewCartAdapter.My
             cart_actual_price = view.findViewById(R.id.tv_actual_price);
             tvSize = view.findViewById(R.id.tv_size);
             tvsoldby = view.findViewById(R.id.tv_sold_by);
-
+            view.setOnClickListener(this);
 
         }
 
