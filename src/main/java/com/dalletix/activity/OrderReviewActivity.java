@@ -164,7 +164,8 @@ public class OrderReviewActivity extends BaseActivity implements ReviewCartAdapt
             addressResult=new SelectedAddressAddressResult();
             addressResult = bundle.getParcelable("addressobject");
             userAddresstext.setText(addressResult.getStreetAddress()+addressResult.getCity()+" \n"+addressResult.getCountry()+" \n"+addressResult.getPinCode());
-            userContacttext.setText(addressResult.getCity());
+            // The address has no phone number; the contact is the signed-in user's mobile.
+            userContacttext.setText(MyPefDatabase.getFromDB(this, "usermobile"));
         }
         super.onResume();
         // The token is reread on each resume so the cart call below uses the current value.

@@ -27,7 +27,7 @@ public class OrderReviewActivityTest extends Shopper {
 
     @Test
     public void showsTheCartsItemsAndAmountsAndCarriesThemToCheckout() throws Exception {
-        signedInUser();
+        String mobile = signedInUser();
         addAddress();
         addToCart("p2", "v3");
         addToCart("p4", "v5");
@@ -37,6 +37,7 @@ public class OrderReviewActivityTest extends Shopper {
         RecyclerView items = filled(review, R.id.recycler_view_order_review);
         assertEquals(2, items.getAdapter().getItemCount());
         assertEquals("12 MG RoadBengaluru \nIndia \n560001", text(review, R.id.user_full_address));
+        assertEquals(mobile, text(review, R.id.user_contact_number));
         assertAmounts(review, "₹ 1349.0", "₹ 50.0", "₹ 0.0", "₹ 1399.0", "₹ 1399.0");
         assertEquals("₹ 1399.0", text(checkout(review), R.id.total_amount_text));
     }
