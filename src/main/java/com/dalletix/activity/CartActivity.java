@@ -247,8 +247,8 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
     @Override
     public void onResume() {
         super.onResume();
-        // The token is re-read on every resume. Both requests run at once, so the price summary
-        // uses whatever deliverycharge holds when the cart response lands.
+        // The token is re-read on every resume. Both requests run at once; whichever lands last,
+        // the price summary ends up with the parsed delivery charge.
         token = Preferences.getToken(CartActivity.this, "token");
         callDeliveryChargeAPI();
         callCartProductListAPI(token);
@@ -307,8 +307,8 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
     }
 
     /**
-     * Reads data.shippngCharge using that exact key. JSONException covers a missing key or object,
-     * while a non-integer string such as "50.5" throws NumberFormatException instead.
+     * Reads data.shippngCharge using that exact key, whole or decimal such as "50.5". JSONException
+     * covers a missing key or object.
      */
     private void callDeliveryChargeAPI() {
         ProgressDialog progressDialog = new ProgressDialog();
@@ -329,9 +329,11 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
 
                         String shippingcharge = jsonObject1.getString("shippngCharge");
 
-                        // The int widens to double ("40" becomes 40.0). The displayed summary is
-                        // not refreshed here; it picks up the value on the next recomputation.
-                        deliverycharge = Integer.parseInt(shippingcharge);
+                        // "40" becomes 40.0. A cart already shown gets its summary refreshed.
+                        deliverycharge = Double.parseDouble(shippingcharge);
+                        if (cartAdapter != null) {
+                            setProductPriceDetail();
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -555,7 +555,7 @@ public class ProductDetailActivity extends BaseActivity {
                         JSONObject jsonObject2= jsonObject1.getJSONObject("data");
                        // The value is stored in a static field so that later screens can read the
                        // delivery charge.
-                       Helper.deliverycharge= Integer.parseInt(jsonObject2.getString("shippngCharge"));
+                       Helper.deliverycharge= Double.parseDouble(jsonObject2.getString("shippngCharge"));
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -28,5 +28,5 @@ public class Helper {
      */
     public static String[] child_orders_menuListtext = new String[]{"Incoming", "Assigned"};
     public static int[] child_orders_menuIcons = new int[]{R.drawable.home,R.drawable.home};
-    public static long deliverycharge = 0;
+    public static double deliverycharge = 0;
 }

@@ -62,7 +62,7 @@ public class OrderReviewActivityTest extends Shopper {
         OrderReviewActivity review = chooseAddress(product);
         RecyclerView items = filled(review, R.id.recycler_view_order_review);
         assertEquals(1, items.getAdapter().getItemCount());
-        assertAmounts(review, "₹ 3840.0", "₹ 50", "₹ 0", "₹ 3890.0", "₹ 3890.0");
+        assertAmounts(review, "₹ 3840.0", "₹ 50.0", "₹ 0", "₹ 3890.0", "₹ 3890.0");
 
         CheckOutPayment pay = checkout(review);
         assertEquals("₹ 3890.0", text(pay, R.id.total_amount_text));
