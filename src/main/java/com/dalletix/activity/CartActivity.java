@@ -221,9 +221,10 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
                             CartResult cartResult = new CartResult();
                             cartResult.setCount(1);
                         }
-                        // On an empty cart only the empty view is shown, and full_linear is hidden,
-                        // as an earlier load may have shown it.
+                        // Only one of the empty view and full_linear is shown, as an earlier load
+                        // may have shown the other.
                         if (Helper.cartResultList.size() > 0) {
+                            empty_linear.setVisibility(View.GONE);
                             cartSize.setText(Helper.cartResultList.size() + " Items in your Cart");
                             setCartItemData(Helper.cartResultList);
                         } else {

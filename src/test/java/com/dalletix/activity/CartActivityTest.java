@@ -12,7 +12,9 @@ import com.dalletix.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +59,18 @@ public class CartActivityTest extends Shopper {
     private static void remove(RecyclerView list) {
         row(list, 0).findViewById(R.id.cart_remove).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aCartThatWasEmptyShowsOnlyItsLinesOnResume() throws Exception {
+        signedInUser();
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        View empty = screen.get().findViewById(R.id.empty_linear);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        addToCart("p4", "v5");
+        screen.pause().resume();
+        waitUntil(() -> screen.get().findViewById(R.id.full_linear).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
