@@ -436,6 +436,8 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
                 // later screens.
                 discount = 0;
                 tv_discount.setText("" + discount);
+                totalAmountpay = totalAmount + deliverycharge;
+                tv_ammount_payable.setText("₹" + " " + Double.toString(totalAmountpay));
                 Helper.promoCodeId = "";
                 Helper.promodiscount = "";
                 Toast.makeText(this, "Promo code valid minimum order should be Rs. 500", Toast.LENGTH_SHORT).show();

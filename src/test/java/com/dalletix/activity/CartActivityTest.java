@@ -95,8 +95,15 @@ public class CartActivityTest extends Shopper {
     @Test
     public void aPromoCodeNeedsAnOrderAbove500() throws Exception {
         signedInUser();
+        addToCart("p2", "v3");
         addToCart("p4", "v5");
         CartActivity cart = openCart();
+        applyPromo(cart, "FLAT100");
+        RecyclerView list = cart.findViewById(R.id.cart_product_recyclerview);
+        remove(list); // ₹299 of Gentle Baby Lotion is left
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0);
+        idle();
         applyPromo(cart, "SAVE250");
         assertEquals("Promo code valid minimum order should be Rs. 500", ShadowToast.getTextOfLatestToast());
         assertEquals("0.0", text(cart, R.id.tv_discount));
