@@ -1,11 +1,15 @@
 package com.dalletix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalletix.R;
@@ -17,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest extends Shopper {
@@ -90,6 +96,24 @@ public class CartActivityTest extends Shopper {
         applyPromo(cart, "HEALTH10");
         assertEquals("0.0", text(cart, R.id.tv_discount));
         assertEquals("₹ 1100.0", text(cart, R.id.tv_ammount_payable));
+    }
+
+    @Test
+    public void theOpenPromoSheetStillAppliesACodeAfterTheScreenIsRecreated() throws Exception {
+        signedInUser();
+        addToCart("p2", "v3");
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        filled(screen.get(), R.id.cart_product_recyclerview);
+        promoSheet(screen.get());
+        CartActivity cart = screen.recreate().get();
+        filled(cart, R.id.cart_product_recyclerview);
+        Dialog sheet = ((DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("frag")).getDialog();
+        RecyclerView codes = sheet.findViewById(R.id.recyclerview_promoCode);
+        waitUntil(() -> codes.getAdapter() != null);
+        row(codes, 0).findViewById(R.id.promo_code_radio).performClick(); // FLAT100
+        sheet.findViewById(R.id.apply_promo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("₹ 1000.0", text(cart, R.id.tv_ammount_payable));
     }
 
     @Test

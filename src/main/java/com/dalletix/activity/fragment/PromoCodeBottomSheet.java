@@ -66,11 +66,18 @@ public class PromoCodeBottomSheet extends BottomSheetDialogFragment implements P
         this.appliedPromoCodeItem = appliedPromoCodeItem;
     }
 
+    public PromoCodeBottomSheet() {
+        // Used when the system recreates the sheet; setupDialog then takes the host as callback
+    }
+
 
     @SuppressLint("RestrictedApi")
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
+        if (appliedPromoCodeItem == null) {
+            appliedPromoCodeItem = (AppliedPromoCodeItem) getActivity();
+        }
         final View contentView = LayoutInflater.from(getContext()).inflate(R.layout.promo_code_bottom_sheet, null);
 
         promo_code_edit_text = contentView.findViewById(R.id.promo_code_edit_text);
