@@ -206,9 +206,9 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
                 double wallet_paybleamt = Double.parseDouble(paybleAmont1);
                 System.out.println(""+wallet_paybleamt);
 
-                // The balance must be strictly greater than the payable amount. For example, 500.0
-                // payable against a balance of 500 is refused.
-                if(wallet_paybleamt < walletAmount){
+                // The balance must cover the payable amount. For example, 500.0 payable against a
+                // balance of 500 is paid, against 499 refused.
+                if(wallet_paybleamt <= walletAmount){
 
                     // Helper.from_cart_productdetail picks the payload builder: the cart contents
                     // or the single product-detail item. It must be non-null here.

@@ -57,7 +57,7 @@ public class CheckOutPaymentTest extends Shopper {
     }
 
     @Test
-    public void theWalletPaysOnlyWhenItsBalanceIsGreaterThanTheAmountAndTopUpsGoThroughRazorpay() throws Exception {
+    public void theWalletPaysOnlyWhenItsBalanceCoversTheAmountAndTopUpsGoThroughRazorpay() throws Exception {
         CheckOutPayment pay = checkoutFromCart("FLAT100");
         assertEquals("₹ 1000.0", text(pay, R.id.total_amount_text));
         assertEquals("0.00", text(pay, R.id.tv_checkout_AvailableBailence));
@@ -85,24 +85,17 @@ public class CheckOutPaymentTest extends Shopper {
         assertEquals("0.00", text(pay, R.id.tv_checkout_AvailableBailence));
         pay.onPaymentSuccess(paid);
         waitUntil(() -> "1000.00".equals(text(pay, R.id.tv_checkout_AvailableBailence)));
-        pay.findViewById(R.id.proceed_btn).performClick(); // ₹1000 is not more than ₹1000
-        assertEquals("Insufficient Wallet Amount", ShadowToast.getTextOfLatestToast());
-
-        String more = "pay_" + System.nanoTime();
-        server.recordPayment(more, 50000);
-        pay.onPaymentSuccess(more);
-        waitUntil(() -> "1500.00".equals(text(pay, R.id.tv_checkout_AvailableBailence)));
-        placed(pay);
+        placed(pay); // ₹1000 pays for ₹1000
         Datum order = api().getOrder(token()).execute().body().getData().get(0);
         assertEquals(1000L, (long) order.getGrandAmount());
         assertEquals(100L, (long) order.getPromoDiscount());
-        assertEquals(500L, (long) api().callApiwalletBailence(token()).execute().body().getData().getWalletAmount());
+        assertEquals(0L, (long) api().callApiwalletBailence(token()).execute().body().getData().getWalletAmount());
 
         CheckOutPayment recreated = open(CheckOutPayment.class, new Intent().putExtra("TOTAL_PAYABLE_AMOUT", "₹ 1000.0"));
-        waitUntil(() -> "500.00".equals(text(recreated, R.id.tv_checkout_AvailableBailence)));
+        waitUntil(() -> "0.00".equals(text(recreated, R.id.tv_checkout_AvailableBailence)));
         String again = "pay_" + System.nanoTime();
         server.recordPayment(again, 20000);
         recreated.onPaymentSuccess(again); // its top-up sheet was never opened
-        waitUntil(() -> "700.00".equals(text(recreated, R.id.tv_checkout_AvailableBailence)));
+        waitUntil(() -> "200.00".equals(text(recreated, R.id.tv_checkout_AvailableBailence)));
     }
 }
