@@ -221,9 +221,10 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
                             CartResult cartResult = new CartResult();
                             cartResult.setCount(1);
                         }
-                        // On an empty cart only the empty view is shown, and full_linear is hidden,
-                        // as an earlier load may have shown it.
+                        // Only one of the empty view and full_linear is shown, as an earlier load
+                        // may have shown the other.
                         if (Helper.cartResultList.size() > 0) {
+                            empty_linear.setVisibility(View.GONE);
                             cartSize.setText(Helper.cartResultList.size() + " Items in your Cart");
                             setCartItemData(Helper.cartResultList);
                         } else {
@@ -247,8 +248,8 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
     @Override
     public void onResume() {
         super.onResume();
-        // The token is re-read on every resume. Both requests run at once, so the price summary
-        // uses whatever deliverycharge holds when the cart response lands.
+        // The token is re-read on every resume. Both requests run at once; whichever lands last,
+        // the price summary ends up with the parsed delivery charge.
         token = Preferences.getToken(CartActivity.this, "token");
         callDeliveryChargeAPI();
         callCartProductListAPI(token);
@@ -307,8 +308,8 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
     }
 
     /**
-     * Reads data.shippngCharge using that exact key. JSONException covers a missing key or object,
-     * while a non-integer string such as "50.5" throws NumberFormatException instead.
+     * Reads data.shippngCharge using that exact key, whole or decimal such as "50.5". JSONException
+     * covers a missing key or object.
      */
     private void callDeliveryChargeAPI() {
         ProgressDialog progressDialog = new ProgressDialog();
@@ -329,9 +330,11 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
 
                         String shippingcharge = jsonObject1.getString("shippngCharge");
 
-                        // The int widens to double ("40" becomes 40.0). The displayed summary is
-                        // not refreshed here; it picks up the value on the next recomputation.
-                        deliverycharge = Integer.parseInt(shippingcharge);
+                        // "40" becomes 40.0. A cart already shown gets its summary refreshed.
+                        deliverycharge = Double.parseDouble(shippingcharge);
+                        if (cartAdapter != null) {
+                            setProductPriceDetail();
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -433,6 +436,8 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
                 // later screens.
                 discount = 0;
                 tv_discount.setText("" + discount);
+                totalAmountpay = totalAmount + deliverycharge;
+                tv_ammount_payable.setText("₹" + " " + Double.toString(totalAmountpay));
                 Helper.promoCodeId = "";
                 Helper.promodiscount = "";
                 Toast.makeText(this, "Promo code valid minimum order should be Rs. 500", Toast.LENGTH_SHORT).show();

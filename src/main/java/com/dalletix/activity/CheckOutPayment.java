@@ -206,9 +206,9 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
                 double wallet_paybleamt = Double.parseDouble(paybleAmont1);
                 System.out.println(""+wallet_paybleamt);
 
-                // The balance must be strictly greater than the payable amount. For example, 500.0
-                // payable against a balance of 500 is refused.
-                if(wallet_paybleamt < walletAmount){
+                // The balance must cover the payable amount. For example, 500.0 payable against a
+                // balance of 500 is paid, against 499 refused.
+                if(wallet_paybleamt <= walletAmount){
 
                     // Helper.from_cart_productdetail picks the payload builder: the cart contents
                     // or the single product-detail item. It must be non-null here.
@@ -281,6 +281,10 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
             public void onResponse(@NotNull Call<OrderPlaceModel> call, @NotNull Response<OrderPlaceModel> response) {
                 progressDialog.dismiss();
                 OrderPlaceModel orderPlaceModel = response.body();
+                if (orderPlaceModel == null) {
+                    Toast.makeText(CheckOutPayment.this, "Some thing went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String msg = orderPlaceModel.getMeta().getMsg();
                 if (orderPlaceModel.getMeta().getStatus()) {
                     openappointmentSuccessDialog(msg);
@@ -483,8 +487,11 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
         // balance then comes from that server's reply.
         try {
             Toast.makeText(this, "Payment Successful: " + razorpayPaymentID, Toast.LENGTH_SHORT).show();
-            // The field is cleared so reopening the sheet does not repeat the last amount.
-            et_AddAmount.setText("");
+            // The field is cleared so reopening the sheet does not repeat the last amount. It is
+            // null if this instance never opened the sheet, as after the screen was recreated.
+            if (et_AddAmount != null) {
+                et_AddAmount.setText("");
+            }
             callApitoSendPaymtID(razorpayPaymentID);
         } catch (Exception e) {
             Log.e(TAG, "Exception in onPaymentSuccess", e);
@@ -519,6 +526,10 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
             public void onResponse(@NotNull Call<WalletAmountaddModel> call, @NotNull Response<WalletAmountaddModel> response) {
                 progressDialog.dismiss();
                 WalletAmountaddModel walletAmountaddModel = response.body();
+                if (walletAmountaddModel == null) {
+                    Toast.makeText(CheckOutPayment.this, "Some thing went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String msg = walletAmountaddModel.getMeta().getMsg();
                 if (walletAmountaddModel.getMeta().getStatus()) {
                     // The new balance is taken from the response data, kept for the wallet check

@@ -86,6 +86,7 @@ public class ProductDetailActivity extends BaseActivity {
             R.drawable.product_detail_image
     };
     List<DetailsBannerImg> stringsimg;
+    Timer timer;
 
     LinkedHashMap<String,String> alphabet = new LinkedHashMap<>();
     String str_rating="";
@@ -213,6 +214,9 @@ public class ProductDetailActivity extends BaseActivity {
         countDE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isDetailLoaded()) {
+                    return;
+                }
                 // The minus button never takes the quantity below 1.
                 if (Helper.counter>1){
                     Helper.counter=Helper.counter-1;
@@ -227,6 +231,9 @@ public class ProductDetailActivity extends BaseActivity {
         countIN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isDetailLoaded()) {
+                    return;
+                }
                 // The plus button has no upper limit here.
                 Helper.counter=Helper.counter+1;
                 tv_count.setText(Integer.toString(Helper.counter));
@@ -239,15 +246,27 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
 
+    /**
+     * True once Helper.productDetailResults holds this screen's product; before its detail loads,
+     * or after that failed, it is empty or holds the product of an earlier screen.
+     */
+    private boolean isDetailLoaded() {
+        return !Helper.productDetailResults.isEmpty() && productId.equals(Helper.productDetailResults.get(0).getProductId());
+    }
+
     private void callApiAddtocart() {
+        if (!isDetailLoaded()) {
+            Toast.makeText(ProductDetailActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+            return;
+        }
         ProgressDialog progressDialog = new ProgressDialog();
         progressDialog.show(getSupportFragmentManager(), "test");
         ApiInterface apiInterface = ApiClient.getRetrofitClient(ProductDetailActivity.this).create(ApiInterface.class);
         JsonObject paramObject = new JsonObject();
         paramObject.addProperty("productId", Helper.productDetailResults.get(0).getProductId());
         paramObject.addProperty("variantId", Helper.productDetailResults.get(0).getVariant().getVariantId());
-        // The quantity is always sent as "1".
-        paramObject.addProperty("selectQuantity", "1");
+        // The quantity shown, as set with the plus and minus buttons.
+        paramObject.addProperty("selectQuantity", Integer.toString(Helper.counter));
         paramObject.addProperty("productSize",  Helper.productDetailResults.get(0).getVariant().getSize());
         // flavour is optional
         if (Helper.productDetailResults.get(0).getVariant().getFlavour()!=null){
@@ -292,9 +311,11 @@ public class ProductDetailActivity extends BaseActivity {
             public void onResponse(Call<ProductDetailResponse> call, Response<ProductDetailResponse> response) {
                 progressDialog.dismiss();
                 stringsimg=new ArrayList<DetailsBannerImg>();
-                DetailsBannerImg detailsBannerImg=new DetailsBannerImg();
-                // The body is read without a null check, and status false only shows the server
-                // message.
+                // An HTTP error leaves no body; status false only shows the server message.
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ProductdetailMeta meta =  response.body().getMeta();
                 if(meta.getStatus()) {
                     // This replaces the shared detail list. The cart, counter and review code all
@@ -302,12 +323,9 @@ public class ProductDetailActivity extends BaseActivity {
                     Helper.productDetailResults=response.body().getData();
                     for(int i=0; i<Helper.productDetailResults.size(); i++){
                         for (int l=0;l<Helper.productDetailResults.get(i).getProductImg().size();l++){
-                            // List.toString wraps the entries in brackets, so dropping the first
-                            // and last characters leaves them joined by ", ". For example,
-                            // "[a.jpg]" becomes "a.jpg".
-                            String oldString = Helper.productDetailResults.get(i).getProductImg().toString();
-                            String newString = oldString.substring(1, oldString.length() - 1);
-                            detailsBannerImg.setImgString(newString);
+                            // One entry, and so one slide, per image address.
+                            DetailsBannerImg detailsBannerImg=new DetailsBannerImg();
+                            detailsBannerImg.setImgString(Helper.productDetailResults.get(i).getProductImg().get(l));
                             stringsimg.add(detailsBannerImg);
                         }
                         Helper.productDetailResults.get(i).getProductName();
@@ -348,16 +366,16 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     public void setPagerImage(List<DetailsBannerImg> images, List<ProductDetailResult> imgs) {
-        // The adapter receives both the image list and the detail results.
+        // The adapter shows one slide per entry of the image list.
         viewPager.setAdapter(new ProductDetailImageAdapter(ProductDetailActivity.this,images,imgs));
         // Passing true lets the indicator follow adapter changes.
         indicator.setupWithViewPager(viewPager,true);
 
 
-        // The timer runs on its own background thread. After a 2000 ms delay it advances the
-        // slider, then every 4000 ms. The page change is posted through runOnUiThread because the
-        // ViewPager may only be touched on the main thread.
-        final Timer timer = new Timer();
+        // The timer runs on its own background thread until onDestroy cancels it. After a 2000 ms
+        // delay it advances the slider, then every 4000 ms. The page change is posted through
+        // runOnUiThread because the ViewPager may only be touched on the main thread.
+        timer = new Timer();
         timer.scheduleAtFixedRate(new ProductDetailActivity.SliderTimer(), 2000, 4000);
     }
     private class SliderTimer extends TimerTask {
@@ -378,6 +396,14 @@ public class ProductDetailActivity extends BaseActivity {
             });
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //when  product detail come then we sinf dynamic size
     public  void  setsizedynamic(){
         // The map key becomes the checkbox id through Integer.parseInt, so it must be a numeric
@@ -529,7 +555,7 @@ public class ProductDetailActivity extends BaseActivity {
                         JSONObject jsonObject2= jsonObject1.getJSONObject("data");
                        // The value is stored in a static field so that later screens can read the
                        // delivery charge.
-                       Helper.deliverycharge= Integer.parseInt(jsonObject2.getString("shippngCharge"));
+                       Helper.deliverycharge= Double.parseDouble(jsonObject2.getString("shippngCharge"));
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -610,6 +636,10 @@ public class ProductDetailActivity extends BaseActivity {
             public void onResponse(@NotNull retrofit2.Call<ReviewSuccessModel> call, @NotNull Response<ReviewSuccessModel> response) {
                 progressDialog.dismiss();
                 ReviewSuccessModel meta = response.body();
+                if (meta == null) {
+                    Toast.makeText(ProductDetailActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
         String msg=meta.getMeta().getMsg();
                 // On success the form is cleared the same way as Reset. Either way the server
                 // message is shown.
@@ -666,6 +696,10 @@ public class ProductDetailActivity extends BaseActivity {
             public void onResponse(@NotNull retrofit2.Call<ReviewSuccessModel> call, @NotNull Response<ReviewSuccessModel> response) {
                 progressDialog.dismiss();
                 ReviewSuccessModel meta = response.body();
+                if (meta == null) {
+                    Toast.makeText(ProductDetailActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String msg=meta.getMeta().getMsg();
                 // The pin field is cleared only when the server reports status true.
                 if (meta.getMeta().getStatus()) {

@@ -291,7 +291,10 @@ public class WalletActivity extends BaseActivity implements AddAmountServiceAdap
     public void onPaymentSuccess(String s) {
         try {
             Toast.makeText(this, "Payment Successful: " + s, Toast.LENGTH_SHORT).show();
-            et_AddAmount.setText("");
+            // Null if this instance never opened the sheet, as after the screen was recreated.
+            if (et_AddAmount != null) {
+                et_AddAmount.setText("");
+            }
 
             // Only the payment id is sent. The server response decides the new balance shown.
             callApitoSendPaymtID(s);
@@ -333,6 +336,10 @@ public class WalletActivity extends BaseActivity implements AddAmountServiceAdap
             public void onResponse(@NotNull Call<WalletAmountaddModel> call, @NotNull Response<WalletAmountaddModel> response) {
                 progressDialog.dismiss();
                 WalletAmountaddModel addMoneyModel = response.body();
+                if (addMoneyModel == null) {
+                    Toast.makeText(WalletActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The message is read before the status check, because it is toasted in both
                 // branches.
                 String msg = addMoneyModel.getMeta().getMsg();

@@ -1,20 +1,28 @@
 package com.dalletix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalletix.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest extends Shopper {
@@ -60,6 +68,18 @@ public class CartActivityTest extends Shopper {
     }
 
     @Test
+    public void aCartThatWasEmptyShowsOnlyItsLinesOnResume() throws Exception {
+        signedInUser();
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        View empty = screen.get().findViewById(R.id.empty_linear);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        addToCart("p4", "v5");
+        screen.pause().resume();
+        waitUntil(() -> screen.get().findViewById(R.id.full_linear).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
     public void aFixedPromoCodeTakesItsAmountOffUntilRemovedAndAPercentageCodeChangesNothing() throws Exception {
         signedInUser();
         addToCart("p2", "v3");
@@ -79,10 +99,35 @@ public class CartActivityTest extends Shopper {
     }
 
     @Test
+    public void theOpenPromoSheetStillAppliesACodeAfterTheScreenIsRecreated() throws Exception {
+        signedInUser();
+        addToCart("p2", "v3");
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        filled(screen.get(), R.id.cart_product_recyclerview);
+        promoSheet(screen.get());
+        CartActivity cart = screen.recreate().get();
+        filled(cart, R.id.cart_product_recyclerview);
+        Dialog sheet = ((DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("frag")).getDialog();
+        RecyclerView codes = sheet.findViewById(R.id.recyclerview_promoCode);
+        waitUntil(() -> codes.getAdapter() != null);
+        row(codes, 0).findViewById(R.id.promo_code_radio).performClick(); // FLAT100
+        sheet.findViewById(R.id.apply_promo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("₹ 1000.0", text(cart, R.id.tv_ammount_payable));
+    }
+
+    @Test
     public void aPromoCodeNeedsAnOrderAbove500() throws Exception {
         signedInUser();
+        addToCart("p2", "v3");
         addToCart("p4", "v5");
         CartActivity cart = openCart();
+        applyPromo(cart, "FLAT100");
+        RecyclerView list = cart.findViewById(R.id.cart_product_recyclerview);
+        remove(list); // ₹299 of Gentle Baby Lotion is left
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0);
+        idle();
         applyPromo(cart, "SAVE250");
         assertEquals("Promo code valid minimum order should be Rs. 500", ShadowToast.getTextOfLatestToast());
         assertEquals("0.0", text(cart, R.id.tv_discount));
