@@ -154,7 +154,7 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
        relativeLayoutCartHide.setVisibility(View.GONE);
 
         tvActivityname.setText("Cart");
-        animationLineImage = (ImageView) findViewById(R.id.animation_line_image);
+        animationLineImage = findViewById(R.id.animation_line_image);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -87,7 +87,7 @@ public class LegalEnquiryDetailActivity extends AppCompatActivity {
         // Progress bar for the WebView
          Pbar = findViewById(R.id.progressBar2);
 
-        web = (WebView) findViewById(R.id.webview);
+        web = findViewById(R.id.webview);
         web.setWebViewClient(new myWebClient());
         web.getSettings().setJavaScriptEnabled(true);
         web.getSettings().getJavaScriptEnabled();

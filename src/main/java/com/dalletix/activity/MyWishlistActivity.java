@@ -88,22 +88,22 @@ public class MyWishlistActivity extends BaseActivity implements MyWishlistAdapte
 
     private void initialize() {
         wishListResult = new GetWishlistResult();
-        recyclerViewWishlist = (RecyclerView) findViewById(R.id.reclerview_wishlist);
-        more_left = (ImageView) findViewById(R.id.more_left);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        imgSearch = (ImageView) findViewById(R.id.imgSearch);
-        tool_search_layout = (LinearLayout) findViewById(R.id.tool_search_layout);
-        ll_middle_logo = (LinearLayout) findViewById(R.id.ll_middle_logo);
-        ll_activityname = (LinearLayout) findViewById(R.id.ll_activityname);
-        emptyView =  (LinearLayout) findViewById(R.id.empty_view);
-        lLnoda =  (LinearLayout) findViewById(R.id.lLnoda);
+        recyclerViewWishlist = findViewById(R.id.reclerview_wishlist);
+        more_left = findViewById(R.id.more_left);
+        imgBack = findViewById(R.id.imgBack);
+        imgSearch = findViewById(R.id.imgSearch);
+        tool_search_layout = findViewById(R.id.tool_search_layout);
+        ll_middle_logo = findViewById(R.id.ll_middle_logo);
+        ll_activityname = findViewById(R.id.ll_activityname);
+        emptyView =  findViewById(R.id.empty_view);
+        lLnoda =  findViewById(R.id.lLnoda);
 
 
         // This one token is reused by every request on the screen: the list, add-to-cart, remove
         // and cart count calls.
         token = Preferences.getToken(this, "token");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         wishList = new ArrayList<>();
         recyclerViewWishlist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

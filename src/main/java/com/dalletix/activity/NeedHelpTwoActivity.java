@@ -17,7 +17,6 @@ import com.dalletix.activity.custom.ProgressDialog;
 import com.dalletix.adapter.NeedHelpAdapterTwo;
 import com.dalletix.api.ApiClient;
 import com.dalletix.api.ApiInterface;
-import com.dalletix.model.faqGetFaqModel.Datum;
 import com.dalletix.model.faqGetFaqModel.FaqGetFaqModel;
 import com.dalletix.model.faqGetFaqModel.OrderEnquiry;
 import com.dalletix.utils.Preferences;
@@ -45,8 +44,8 @@ public class NeedHelpTwoActivity extends AppCompatActivity implements NeedHelpAd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_need_help_two);
-        recyclerView = (RecyclerView) findViewById(R.id.reclerview_needhelptwo);
-        back_img = (ImageView) findViewById(R.id.back_img);
+        recyclerView = findViewById(R.id.reclerview_needhelptwo);
+        back_img = findViewById(R.id.back_img);
         setListdata();
 
         back_img.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +78,7 @@ public class NeedHelpTwoActivity extends AppCompatActivity implements NeedHelpAd
                     // Only the first element of data is read, and its order-enquiry list becomes
                     // the rows. A non-2xx response, or one without data, builds no rows and shows
                     // no message.
-                    orderEnquiries = ((Datum) getFaqModel.getData().get(0)).getOrderEnquiry();
+                    orderEnquiries = getFaqModel.getData().get(0).getOrderEnquiry();
                     setDataonRec();
                 }
             }

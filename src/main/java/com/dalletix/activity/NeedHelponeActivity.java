@@ -24,9 +24,9 @@ public class NeedHelponeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_need_helpone);
-        back_img1 = (ImageView) findViewById(R.id.back_img1);
-        tv_header = (TextView) findViewById(R.id.tv_header);
-        tv_desc = (TextView) findViewById(R.id.tv_desc);
+        back_img1 = findViewById(R.id.back_img1);
+        tv_header = findViewById(R.id.tv_header);
+        tv_desc = findViewById(R.id.tv_desc);
         // A missing extra returns null and replaces the "" default, so the TextView is left blank.
         header = getIntent().getStringExtra("HEADER");
         description = getIntent().getStringExtra("Description");

@@ -157,14 +157,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      */
     public void init() {
         token = Preferences.getToken(OrderDetailActivity.this, "token");
-        more_left = (ImageView) findViewById(R.id.more_left);
+        more_left = findViewById(R.id.more_left);
         imgBack = findViewById(R.id.imgBack);
         imgSearch = findViewById(R.id.imgSearch);
-        tool_search_layout = (LinearLayout) findViewById(R.id.tool_search_layout);
-        ll_middle_logo = (LinearLayout) findViewById(R.id.ll_middle_logo);
-        ll_activityname = (LinearLayout) findViewById(R.id.ll_activityname);
-        llHide = (LinearLayout) findViewById(R.id.ll_hide);
-        relativeLayoutCartHide = (RelativeLayout) findViewById(R.id.ll_cart);
+        tool_search_layout = findViewById(R.id.tool_search_layout);
+        ll_middle_logo = findViewById(R.id.ll_middle_logo);
+        ll_activityname = findViewById(R.id.ll_activityname);
+        llHide = findViewById(R.id.ll_hide);
+        relativeLayoutCartHide = findViewById(R.id.ll_cart);
         relativeLayoutCartHide.setVisibility(View.GONE);
         recyclerView = findViewById(R.id.recycler_history_list);
         tvOrderId = findViewById(R.id.tvOrderId);
@@ -304,10 +304,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
 
-        Button btn_submit = (Button) dialogView.findViewById(R.id.btn_submit);
-        EditText edit_comment = (EditText) dialogView.findViewById(R.id.edit_comment);
+        Button btn_submit = dialogView.findViewById(R.id.btn_submit);
+        EditText edit_comment = dialogView.findViewById(R.id.edit_comment);
 
-        ImageView img_cancel = (ImageView) dialogView.findViewById(R.id.img_cancel);
+        ImageView img_cancel = dialogView.findViewById(R.id.img_cancel);
 
 
         img_cancel.setOnClickListener(new View.OnClickListener() {

@@ -106,16 +106,16 @@ public class OrderReviewActivity extends BaseActivity implements ReviewCartAdapt
      */
     public void init(){
 
-        bottomNavigationView = (BottomNavigationView)findViewById(R.id.nav_view1);
+        bottomNavigationView = findViewById(R.id.nav_view1);
         bottomNavigationView.setVisibility(View.GONE);
         recyclerView=findViewById(R.id.recycler_view_order_review);
-        more_left = (ImageView) findViewById(R.id.more_left);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        imgSearch = (ImageView) findViewById(R.id.imgSearch);
-        tool_search_layout = (LinearLayout) findViewById(R.id.tool_search_layout);
-        ll_middle_logo = (LinearLayout) findViewById(R.id.ll_middle_logo);
-        ll_activityname = (LinearLayout) findViewById(R.id.ll_activityname);
-        relativeLayoutCartHide=(RelativeLayout) findViewById(R.id.ll_cart);
+        more_left = findViewById(R.id.more_left);
+        imgBack = findViewById(R.id.imgBack);
+        imgSearch = findViewById(R.id.imgSearch);
+        tool_search_layout = findViewById(R.id.tool_search_layout);
+        ll_middle_logo = findViewById(R.id.ll_middle_logo);
+        ll_activityname = findViewById(R.id.ll_activityname);
+        relativeLayoutCartHide=findViewById(R.id.ll_cart);
 
         proceed_on_review=findViewById(R.id.proceed_on_review);
         MRPtext=findViewById(R.id.mrp_total);

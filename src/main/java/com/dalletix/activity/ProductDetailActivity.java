@@ -134,9 +134,9 @@ public class ProductDetailActivity extends BaseActivity {
         tool_search_layout.setVisibility(View.GONE);
         ll_activityname.setVisibility(View.GONE);
         ll_middle_logo.setVisibility(View.VISIBLE);
-        viewPager=(ViewPager)findViewById(R.id.vpProductImage);
+        viewPager=findViewById(R.id.vpProductImage);
         indicator=findViewById(R.id.tabLayout_prodetail);
-        textViewNameSize = (TextView) findViewById(R.id.tv_productname_with_size);
+        textViewNameSize = findViewById(R.id.tv_productname_with_size);
         textViewProductName = findViewById(R.id.tv_product_name);
         textViewDiscountPrice = findViewById(R.id.tv_product_discount_price);
         textViewCrossPrice = findViewById(R.id.tv_product_cross_price);
@@ -147,15 +147,15 @@ public class ProductDetailActivity extends BaseActivity {
         tv_review = findViewById(R.id.tv_review);
         tv_review_rating = findViewById(R.id.tv_review_rating);
         tv_reviewingyou = findViewById(R.id.tv_reviewingyou);
-        ratingBar1=(RatingBar)findViewById(R.id.ratingBar1);
+        ratingBar1=findViewById(R.id.ratingBar1);
         tv_pro_rev_name=findViewById(R.id.tv_pro_rev_name);
         tv_pro_rev_review=findViewById(R.id.tv_pro_rev_review);
         tv_pro_rev_summry=findViewById(R.id.tv_pro_rev_summry);
-       btnAddToCart = (Button)findViewById(R.id.btnAddToCart);
-       btnBuyNow=(Button)findViewById(R.id.btnBuyNow);
-       countDE=(ImageView)findViewById(R.id.countDE);
-       countIN=(ImageView)findViewById(R.id.countIN);
-       tv_count=(TextView)findViewById(R.id.tv_count);
+       btnAddToCart = findViewById(R.id.btnAddToCart);
+       btnBuyNow=findViewById(R.id.btnBuyNow);
+       countDE=findViewById(R.id.countDE);
+       countIN=findViewById(R.id.countIN);
+       tv_count=findViewById(R.id.tv_count);
 
 
 

@@ -283,8 +283,8 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
-        Button btn_ok = (Button) dialogView.findViewById(R.id.buttonOk);
-        TextView order_status_text = (TextView) dialogView.findViewById(R.id.order_status_text);
+        Button btn_ok = dialogView.findViewById(R.id.buttonOk);
+        TextView order_status_text = dialogView.findViewById(R.id.order_status_text);
         // This compares the server message exactly. Any other text, including different wording of
         // the same rule, gets the "Success" title. For example, "Added to cart" is titled
         // "Success", and only this exact sentence is titled "Information".
@@ -293,7 +293,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
         } else {
             order_status_text.setText("Success");
         }
-        TextView response_text = (TextView) dialogView.findViewById(R.id.response_text);
+        TextView response_text = dialogView.findViewById(R.id.response_text);
 
         response_text.setText(msg);
         btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -412,10 +412,10 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
         dialog.setCanceledOnTouchOutside(true);
         // The buttons are looked up on the dialog after setContentView, and these fields are
         // reassigned each time the sheet opens.
-        popularity = (Button) dialog.findViewById(R.id.btn_popularity);
-        lowTohigh = (Button) dialog.findViewById(R.id.btn_low_to_high);
-        highToLow = (Button) dialog.findViewById(R.id.btn_high_to_low);
-        newestFirst = (Button) dialog.findViewById(R.id.btn_newest_firt);
+        popularity = dialog.findViewById(R.id.btn_popularity);
+        lowTohigh = dialog.findViewById(R.id.btn_low_to_high);
+        highToLow = dialog.findViewById(R.id.btn_high_to_low);
+        newestFirst = dialog.findViewById(R.id.btn_newest_firt);
 
         popularity.setOnClickListener(new View.OnClickListener() {
             @Override

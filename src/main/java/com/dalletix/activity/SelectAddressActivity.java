@@ -240,33 +240,33 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
 
         View dialogView = inflater.inflate(R.layout.edit_address_dialoge, null);
         builder.setView(dialogView);
-        Button button_cancel = (Button) dialogView.findViewById(R.id.button_cancel_address);
-        Button add_address = (Button) dialogView.findViewById(R.id.button_save_address);
+        Button button_cancel = dialogView.findViewById(R.id.button_cancel_address);
+        Button add_address = dialogView.findViewById(R.id.button_save_address);
 
-        ImageView imageView3 = (ImageView) dialogView.findViewById(R.id.imageView3);
+        ImageView imageView3 = dialogView.findViewById(R.id.imageView3);
 
         final EditText editname, et_country, et_state, et_pincode, et_city, et_streetadress;
 
-        editname = (EditText) dialogView.findViewById(R.id.et_name);
+        editname = dialogView.findViewById(R.id.et_name);
         editname.setText(selectedAddressAddressResults.get(position).getFullName());
 
-        et_country = (EditText) dialogView.findViewById(R.id.et_country);
+        et_country = dialogView.findViewById(R.id.et_country);
         et_country.setText(selectedAddressAddressResults.get(position).getCountry());
 
-        et_state = (EditText) dialogView.findViewById(R.id.et_state);
+        et_state = dialogView.findViewById(R.id.et_state);
         et_state.setText(selectedAddressAddressResults.get(position).getState());
 
-        et_pincode = (EditText) dialogView.findViewById(R.id.et_pincode);
+        et_pincode = dialogView.findViewById(R.id.et_pincode);
         // Appending "" turns the pin code into text for setText, whatever its type.
         et_pincode.setText(selectedAddressAddressResults.get(position).getPinCode() + "");
 
-        et_city = (EditText) dialogView.findViewById(R.id.et_city);
+        et_city = dialogView.findViewById(R.id.et_city);
         et_city.setText(selectedAddressAddressResults.get(position).getCity());
 
-        et_streetadress = (EditText) dialogView.findViewById(R.id.et_streetadress);
+        et_streetadress = dialogView.findViewById(R.id.et_streetadress);
         et_streetadress.setText(selectedAddressAddressResults.get(position).getStreetAddress());
         final EditText et_specialInst;
-        et_specialInst = (EditText) dialogView.findViewById(R.id.et_specialInst);
+        et_specialInst = dialogView.findViewById(R.id.et_specialInst);
 
         final AlertDialog dialog = builder.create();
         // Back and outside touches do nothing. Only Cancel, imageView3 or a valid save closes the

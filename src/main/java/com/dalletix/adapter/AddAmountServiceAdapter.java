@@ -94,7 +94,7 @@ public class AddAmountServiceAdapter extends RecyclerView.Adapter<AddAmountServi
             super(itemView);
 
 
-            nav = (Button) itemView.findViewById(R.id.btn_Amount);
+            nav = itemView.findViewById(R.id.btn_Amount);
  
 
         }

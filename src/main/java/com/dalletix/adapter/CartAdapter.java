@@ -82,7 +82,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         // Only the first variant image is shown. With no images, the app logo loads without
         // placeholder or caching options.
         if(productResultList.get(position).getVariantImg().size()>0){
-            String url = (String) productResultList.get(position).getVariantImg().get(0);
+            String url = productResultList.get(position).getVariantImg().get(0);
 
             CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(mContext);
             circularProgressDrawable.setStrokeWidth(3f);

@@ -84,7 +84,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.category_text);
+            title = view.findViewById(R.id.category_text);
         }
     }
 }

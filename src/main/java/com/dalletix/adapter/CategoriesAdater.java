@@ -68,7 +68,7 @@ public class CategoriesAdater extends RecyclerView.Adapter<CategoriesAdater.MyCa
         // Each category must have at least one image, since get(0) throws on an empty list. The
         // element is cast to String, so it must be a URL string.
         Glide.with(context)
-                .load((String) categoriesname.get(position).getCategoryImg().get(0))
+                .load(categoriesname.get(position).getCategoryImg().get(0))
                 .thumbnail(0.5f)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(options)
@@ -101,8 +101,8 @@ public class CategoriesAdater extends RecyclerView.Adapter<CategoriesAdater.MyCa
         public MyCategories(@NonNull View itemView) {
             super(itemView);
 
-            imgcategories=(ImageView)itemView.findViewById(R.id.imgcategories);
-            tvcategoriesname=(TextView)itemView.findViewById(R.id.tvcategoriesname);
+            imgcategories=itemView.findViewById(R.id.imgcategories);
+            tvcategoriesname=itemView.findViewById(R.id.tvcategoriesname);
         }
     }
 }

@@ -93,9 +93,9 @@ public class FilterSubCategoryAdapter extends RecyclerView.Adapter<FilterSubCate
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            rl_discount=(RelativeLayout)itemView.findViewById(R.id.rl_discount);
-            textView = (TextView)itemView.findViewById(R.id.tv_value);
-            imageView = (ImageView)itemView.findViewById(R.id.iv_select_value);
+            rl_discount=itemView.findViewById(R.id.rl_discount);
+            textView = itemView.findViewById(R.id.tv_value);
+            imageView = itemView.findViewById(R.id.iv_select_value);
 
         }
     }

@@ -34,7 +34,7 @@ public class LegalEnquiryAdapter extends RecyclerView.Adapter<LegalEnquiryAdapte
 
         public HelpHolder(@NonNull View itemView) {
             super(itemView);
-            this.textView_help = (TextView) itemView.findViewById(R.id.textView_legal);
+            this.textView_help = itemView.findViewById(R.id.textView_legal);
         }
     }
 

@@ -50,12 +50,12 @@ public class MyWishlistAdapter extends RecyclerView.Adapter<MyWishlistAdapter.My
         public MyViewHolder(View view) {
             super(view);
 
-            tvProductName = (TextView) view.findViewById(R.id.wishlist_product_name);
-            tvProductOfferPrice = (TextView) view.findViewById(R.id.wishlist_offer_price_text);
-            imgWishlistImage = (ImageView) view.findViewById(R.id.wishlist_img);
-            tvProductPrice = (TextView) view.findViewById(R.id.wishlist_actual_price_text);
-            btnAddtocart = (Button) view.findViewById(R.id.wishlist_addtocart_btn);
-            btnRemove = (Button) view.findViewById(R.id.wishlist_remove_btn);
+            tvProductName = view.findViewById(R.id.wishlist_product_name);
+            tvProductOfferPrice = view.findViewById(R.id.wishlist_offer_price_text);
+            imgWishlistImage = view.findViewById(R.id.wishlist_img);
+            tvProductPrice = view.findViewById(R.id.wishlist_actual_price_text);
+            btnAddtocart = view.findViewById(R.id.wishlist_addtocart_btn);
+            btnRemove = view.findViewById(R.id.wishlist_remove_btn);
 
             // Both buttons share one handler, so the listener must tell remove from add-to-cart by
             // the view it receives.
@@ -109,7 +109,7 @@ public class MyWishlistAdapter extends RecyclerView.Adapter<MyWishlistAdapter.My
         // Every wishlist item needs at least one product image. An empty image list throws here
         // while binding.
         Glide.with(mContext)
-                .load((String) albumList.get(position).getProductImg().get(0))
+                .load(albumList.get(position).getProductImg().get(0))
                 .apply(options)
                 .into(holder.imgWishlistImage);
 

@@ -34,7 +34,7 @@ public class NeedHelpAdapterTwo extends RecyclerView.Adapter<NeedHelpAdapterTwo.
 
         public HelpHolder(@NonNull View itemView) {
             super(itemView);
-            this.textView_help = (TextView) itemView.findViewById(R.id.textView_help);
+            this.textView_help = itemView.findViewById(R.id.textView_help);
         }
     }
 

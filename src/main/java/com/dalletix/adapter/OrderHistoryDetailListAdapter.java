@@ -53,7 +53,7 @@ public class OrderHistoryDetailListAdapter extends RecyclerView.Adapter<OrderHis
         // The quantity gets a label, so a quantity of 3 shows as "Quantity: 3".
         myholder.tvProductQuantity.setText("Quantity: "+orderProductDetails.get(i).getQuantity());
         // A product without a variant image loads nothing, so the row shows no picture.
-        Glide.with(context).load(orderProductDetails.get(i).getVariantImg().isEmpty() ? null : (String) orderProductDetails.get(i).getVariantImg().get(0)).transition(DrawableTransitionOptions.withCrossFade()).into(myholder.imgProduct);
+        Glide.with(context).load(orderProductDetails.get(i).getVariantImg().isEmpty() ? null : orderProductDetails.get(i).getVariantImg().get(0)).transition(DrawableTransitionOptions.withCrossFade()).into(myholder.imgProduct);
 
 
 

@@ -93,7 +93,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyOr
         // thumbnail(0.5f) first shows a half-size decode of the same image, then the full image
         // cross-fades in.
         Glide.with(mctx)
-                .load(productDetailResult.isEmpty() || productDetailResult.get(0).getVariantImg().isEmpty() ? null : (String) productDetailResult.get(0).getVariantImg().get(0))
+                .load(productDetailResult.isEmpty() || productDetailResult.get(0).getVariantImg().isEmpty() ? null : productDetailResult.get(0).getVariantImg().get(0))
                 .apply(options)
                 .thumbnail(0.5f)
                 .transition(DrawableTransitionOptions.withCrossFade())

@@ -69,7 +69,7 @@ public class OrderReviewAdapter extends RecyclerView.Adapter<OrderReviewAdapter.
         requestOptions.placeholder(R.drawable.demom);
         requestOptions.error(R.drawable.demom);
         // Each variant needs at least one image. An empty list throws here while binding.
-        Glide.with(context).load((String) productResultList.get(position).getVariant().getVariantImg().get(0)).apply(requestOptions)
+        Glide.with(context).load(productResultList.get(position).getVariant().getVariantImg().get(0)).apply(requestOptions)
                 .into(holder.cart_imgProduct);
 
     }
@@ -85,11 +85,11 @@ public class OrderReviewAdapter extends RecyclerView.Adapter<OrderReviewAdapter.
 
         public myViewHolder(View view) {
             super(view);
-            tv_cart_product_name=(TextView)view.findViewById(R.id.tv_cart_product_name);
-            tv_size=(TextView)view.findViewById(R.id.tv_size);
-            tv_sold_by=(TextView)view.findViewById(R.id.tv_sold_by);
-           cut_price=(TextView)view.findViewById(R.id.cut_price);
-           tv_actual_price=(TextView)view.findViewById(R.id.tv_actual_price);
+            tv_cart_product_name=view.findViewById(R.id.tv_cart_product_name);
+            tv_size=view.findViewById(R.id.tv_size);
+            tv_sold_by=view.findViewById(R.id.tv_sold_by);
+           cut_price=view.findViewById(R.id.cut_price);
+           tv_actual_price=view.findViewById(R.id.tv_actual_price);
 
             cart_imgProduct=view.findViewById(R.id.cart_imgProduct);
 

@@ -43,8 +43,8 @@ public class ProductDetailImageAdapter extends PagerAdapter {
 
         final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View h = layoutInflater.inflate(R.layout.product_detail_slider_item, null);
-        ImageView imageView_bg = (ImageView) h.findViewById(R.id.imageView_dtails);
-        LinearLayout linearLayout = (LinearLayout) h.findViewById(R.id.linearLayout);
+        ImageView imageView_bg = h.findViewById(R.id.imageView_dtails);
+        LinearLayout linearLayout = h.findViewById(R.id.linearLayout);
 
         String newStr = image.get(position).getImgString();
         Glide.with(context).load(newStr).into(imageView_bg);

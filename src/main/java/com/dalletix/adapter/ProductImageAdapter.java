@@ -44,7 +44,7 @@ public class ProductImageAdapter extends PagerAdapter {
         // Inflating with the pager as parent but not attaching gives the view correct layout
         // params. It is added to the pager explicitly below.
         View v = layoutInflater.inflate(R.layout.main_banner_items, view, false);
-        ImageView imageView = (ImageView) v.findViewById(R.id.image);
+        ImageView imageView = v.findViewById(R.id.image);
 
         // A spinning progress drawable is used as the placeholder while the banner loads. Radius
         // and stroke width are in pixels.

@@ -64,7 +64,7 @@ public class ProductListSearchAdapter extends RecyclerView.Adapter<ProductListSe
     @Override
     public void onBindViewHolder(@NonNull MyProduct holder, int position) {
 
-        final SearchResult searchResult = (SearchResult) productDetailResultList.get(position);
+        final SearchResult searchResult = productDetailResultList.get(position);
         // A null entry skips filling the views, but the click listeners below are still attached.
         if (searchResult != null) {
 

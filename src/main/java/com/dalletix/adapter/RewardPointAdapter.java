@@ -88,10 +88,10 @@ public class RewardPointAdapter extends RecyclerView.Adapter<RewardPointAdapter.
         public myViewHolder(View itemView) {
             super(itemView);
 
-            tv_orderid=(TextView)itemView.findViewById(R.id.tv_orderidReward);
-            tv_order=(TextView)itemView.findViewById(R.id.tv_orderReward);
-            tv_coin_earnedReward=(TextView)itemView.findViewById(R.id.tv_coin_earnedReward);
-            tv_date_time=(TextView)itemView.findViewById(R.id.tv_date_timeReward);
+            tv_orderid=itemView.findViewById(R.id.tv_orderidReward);
+            tv_order=itemView.findViewById(R.id.tv_orderReward);
+            tv_coin_earnedReward=itemView.findViewById(R.id.tv_coin_earnedReward);
+            tv_date_time=itemView.findViewById(R.id.tv_date_timeReward);
         }
 
     }

@@ -40,8 +40,8 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<SubCategoryList
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.sub_category_name);
-            thumbnail = (ImageView) view.findViewById(R.id.sub_categories_img);
+            title = view.findViewById(R.id.sub_category_name);
+            thumbnail = view.findViewById(R.id.sub_categories_img);
         }
     }
 

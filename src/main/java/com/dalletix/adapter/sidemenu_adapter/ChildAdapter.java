@@ -80,7 +80,7 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.CustomViewHo
             super(itemView);
 
             this.tv_name = itemView.findViewById(R.id.tv_name);
-            this.rlMain = (RelativeLayout) itemView.findViewById(R.id.rlMain);
+            this.rlMain = itemView.findViewById(R.id.rlMain);
             this.imageView = itemView.findViewById(R.id.img1);
 
 

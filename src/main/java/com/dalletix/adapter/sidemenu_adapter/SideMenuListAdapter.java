@@ -125,7 +125,7 @@ public class SideMenuListAdapter extends RecyclerView.Adapter<SideMenuListAdapte
             // Each nested list gets its own layout manager. A RecyclerView lays out nothing
             // without one, and one instance cannot serve two lists.
             this.mRvChild.setLayoutManager(new LinearLayoutManager(ctx));
-            this.rlMain = (RelativeLayout) itemView.findViewById(R.id.rlMain);
+            this.rlMain = itemView.findViewById(R.id.rlMain);
         }
     }
 }
