@@ -41,8 +41,7 @@ public class AddAmountServiceAdapter extends RecyclerView.Adapter<AddAmountServi
     @Override
     public myViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v  = LayoutInflater.from(context).inflate(R.layout.add_amount_list_item,parent,false);
-        myViewHolder myViewHolder = new myViewHolder(v);
-        return myViewHolder;
+        return new myViewHolder(v);
 
     }
 
@@ -52,8 +51,8 @@ public class AddAmountServiceAdapter extends RecyclerView.Adapter<AddAmountServi
 
 
         // Each label is the string at the same index of mData.
-        holder.nav.setText(mData.get(position));
-        holder.nav.setOnClickListener(new View.OnClickListener() {
+        holder.btnAmount.setText(mData.get(position));
+        holder.btnAmount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -81,20 +80,20 @@ public class AddAmountServiceAdapter extends RecyclerView.Adapter<AddAmountServi
      */
     public interface ServiceListener{
 
-        void onItemSelect(String name, int position);
+        void onItemSelect(String amount, int position);
     }
 
     public class myViewHolder extends RecyclerView.ViewHolder{
 
         LinearLayout lL_list_Service,lLchangeBackground;
-        Button nav;
+        Button btnAmount;
 
 
         public myViewHolder(View itemView) {
             super(itemView);
 
 
-            nav = itemView.findViewById(R.id.btn_Amount);
+            btnAmount = itemView.findViewById(R.id.btn_Amount);
  
 
         }

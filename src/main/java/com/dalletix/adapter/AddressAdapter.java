@@ -139,10 +139,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
      * Receives the address whose selector was tapped and its position.
      */
     public interface ActiveListener {
-        void onItemSelect(SelectedAddressAddressResult isActive, int position);
+        void onItemSelect(SelectedAddressAddressResult address, int position);
     }
     public interface OnItemClick {
-        void onClick(SelectedAddressAddressResult isActive, int position);
+        void onClick(SelectedAddressAddressResult address, int position);
     }
 
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -25,21 +24,21 @@ import java.util.List;
  */
 public class BidSideImageAdapter extends PagerAdapter {
     Context applicationContext;
-    List<BannerResult> imageId;
+    List<BannerResult> bannerList;
     private String productName;
 
     /**
      * The list must stay non-null, since getCount reads its size on every pager query.
      */
-    public BidSideImageAdapter(Context applicationContext, List<BannerResult> imageId) {
+    public BidSideImageAdapter(Context applicationContext, List<BannerResult> bannerList) {
         this.applicationContext = applicationContext;
-        this.imageId = imageId;
+        this.bannerList = bannerList;
         this.productName = productName;
     }
 
     @Override
     public int getCount() {
-        return imageId.size();
+        return bannerList.size();
     }
 
     @Override
@@ -78,7 +77,7 @@ public class BidSideImageAdapter extends PagerAdapter {
                 .priority(Priority.HIGH);
 
 
-        Glide.with(applicationContext).load(imageId.get(position).getBannerImg()).apply(options).into(imageView);
+        Glide.with(applicationContext).load(bannerList.get(position).getBannerImg()).apply(options).into(imageView);
 
         // The page must be added to the container here, because the pager does not attach returned
         // objects itself.
@@ -88,6 +87,6 @@ public class BidSideImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }

@@ -57,10 +57,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull final CartAdapter.MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        // Both strings hold the same selected quantity: productQuantity sets the spinner range
-        // and quant the row's selection.
+        // productQuantity, the selected quantity, sets both the spinner range and the row's
+        // selection.
         String productQuantity= String.valueOf(productResultList.get(position).getSelectQuantity());
-        String quant= String.valueOf(productResultList.get(position).getSelectQuantity());
 
         List<String> quantityList = new ArrayList<>();
         // The spinner offers 1 up to the selected quantity. For example, a quantity of 3 gives
@@ -76,7 +75,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         }
 
         holder.spinner.setAdapter(dataAdapter);
-        holder.spinner.setSelection(Integer.parseInt(quant) - 1);
+        holder.spinner.setSelection(Integer.parseInt(productQuantity) - 1);
         holder.tvProductname.setText(productResultList.get(position).getProductName());
 
         // Only the first variant image is shown. With no images, the app logo loads without
@@ -108,9 +107,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         holder.tvProductname.setText(productResultList.get(position).getProductName());
         // Prefixes the Indian rupee sign. The current price is then drawn struck through as the
         // original price.
-        String str= "\u20B9 "+productResultList.get(position).getCurrentPrice();
-
-        holder.cart_actual_price.setText(str);
+        holder.cart_actual_price.setText("\u20B9 "+productResultList.get(position).getCurrentPrice());
         holder.cart_actual_price.setPaintFlags(holder.cart_actual_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvdicsountprice.setText("\u20B9 "+productResultList.get(position).getDiscountedPrice());
 
@@ -194,6 +191,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
      */
     public interface cartListner{
 
-        void     onspineritemselected(CartResult cartResultList, int position, String userjobtype);
+        void     onspineritemselected(CartResult cartResult, int position, String quantity);
     }
 }

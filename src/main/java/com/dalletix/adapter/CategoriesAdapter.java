@@ -25,16 +25,17 @@ import java.util.List;
 public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.MyViewHolder> {
 
     /**
-     * The row count comes from category, so albumList must be at least as long or the tap throws.
+     * The row count comes from categoryList, so categoryGroupList must be at least as long or the
+     * tap throws.
      */
-    List<Category> category;
+    List<Category> categoryList;
     private Context mContext;
-    private List<CategorygroupResult> albumList;
+    private List<CategorygroupResult> categoryGroupList;
 
-    public CategoriesAdapter(Context mContext, List<CategorygroupResult> albumList, List<Category> category) {
+    public CategoriesAdapter(Context mContext, List<CategorygroupResult> categoryGroupList, List<Category> categoryList) {
         this.mContext = mContext;
-        this.albumList = albumList;
-        this.category = category;
+        this.categoryGroupList = categoryGroupList;
+        this.categoryList = categoryList;
     }
 
     @Override
@@ -48,20 +49,20 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.My
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        final Category category_name = category.get(position);
-        holder.title.setText(category_name.getCategoryName());
+        final Category category = categoryList.get(position);
+        holder.title.setText(category.getCategoryName());
         holder.title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArrayList<SubcategoryResult> subcategoryResultList = new ArrayList<>();
 
-                // The album is fetched and getCategory is called, but neither result feeds the
-                // intent.
-                CategorygroupResult album = albumList.get(position);
-                album.getCategory();
-                List<SubcategoryResult> subcategory = category_name.getSubcategory();
+                // The category group is fetched and getCategory is called, but neither result feeds
+                // the intent.
+                CategorygroupResult categoryGroup = categoryGroupList.get(position);
+                categoryGroup.getCategory();
+                List<SubcategoryResult> subcategory = category.getSubcategory();
                 Intent intent = new Intent(mContext, SubCategoryActivity.class);
-                intent.putExtra("categoryName", category_name.getCategoryName());
+                intent.putExtra("categoryName", category.getCategoryName());
 
                 // getSubcategory must return an ArrayList of Parcelable items. Any other List type
                 // throws ClassCastException here.
@@ -76,7 +77,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.My
 
     @Override
     public int getItemCount() {
-        return category.size();
+        return categoryList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -31,21 +31,20 @@ public class CategoriesAdater extends RecyclerView.Adapter<CategoriesAdater.MyCa
     private Context context;
     int images[];
 
-    List<CategoryResult> categoriesname;
+    List<CategoryResult> categoryList;
 
-    public CategoriesAdater(Context context, List<CategoryResult> categoriesname){
+    public CategoriesAdater(Context context, List<CategoryResult> categoryList){
 
         this.context = context;
         this.images = images;
-        this.categoriesname = categoriesname;
+        this.categoryList = categoryList;
     }
 
     @NonNull
     @Override
     public MyCategories onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.categories_list_layout, parent, false);
-        MyCategories myCategories = new MyCategories(v);
-        return myCategories;
+        return new MyCategories(v);
     }
 
     @Override
@@ -65,10 +64,9 @@ public class CategoriesAdater extends RecyclerView.Adapter<CategoriesAdater.MyCa
                 .priority(Priority.HIGH);
 
 
-        // Each category must have at least one image, since get(0) throws on an empty list. The
-        // element is cast to String, so it must be a URL string.
+        // Each category must have at least one image, since get(0) throws on an empty list.
         Glide.with(context)
-                .load(categoriesname.get(position).getCategoryImg().get(0))
+                .load(categoryList.get(position).getCategoryImg().get(0))
                 .thumbnail(0.5f)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(options)
@@ -76,12 +74,12 @@ public class CategoriesAdater extends RecyclerView.Adapter<CategoriesAdater.MyCa
 
 
 
-        holder.tvcategoriesname.setText(categoriesname.get(position).getGroupName());
+        holder.tvcategoriesname.setText(categoryList.get(position).getGroupName());
 
         holder.imgcategories.setOnClickListener(v -> {
             // FLAG_ACTIVITY_NEW_TASK lets this start even when the context is not an Activity.
             // Only the image is clickable, not the name.
-            context.startActivity(new Intent(context, SubCategoryActivity.class).putExtra("product_id",categoriesname.get(position).getId()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            context.startActivity(new Intent(context, SubCategoryActivity.class).putExtra("product_id",categoryList.get(position).getId()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
         });
 
@@ -90,7 +88,7 @@ public class CategoriesAdater extends RecyclerView.Adapter<CategoriesAdater.MyCa
 
     @Override
     public int getItemCount() {
-        return  categoriesname.size();
+        return  categoryList.size();
     }
 
     public class MyCategories extends RecyclerView.ViewHolder{

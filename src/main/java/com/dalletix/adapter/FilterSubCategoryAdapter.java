@@ -38,8 +38,7 @@ public class FilterSubCategoryAdapter extends RecyclerView.Adapter<FilterSubCate
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v  = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_discount_filter,parent,false);
-        MyViewHolder myViewHolder = new MyViewHolder(v);
-        return myViewHolder;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -47,13 +46,13 @@ public class FilterSubCategoryAdapter extends RecyclerView.Adapter<FilterSubCate
 
 
 
-        final SubCategoryResults job = subCategoryResultList.get(position);
+        final SubCategoryResults subCategory = subCategoryResultList.get(position);
         // Null entries still count as rows but get no text, icon or click handler, so they keep
         // whatever a recycled view showed.
-        if (job != null) {
+        if (subCategory != null) {
 
 
-            holder.textView.setText(job.getSubCategoryName());
+            holder.textView.setText(subCategory.getSubCategoryName());
 
             
             if (rowIndex == position) {

@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpHolder> {
 
-    List<NeedHelp> stringList;
+    List<NeedHelp> needHelpList;
     Context context;
     NeedhelpListener listener;
 
-    public HelpAdapter(Context context,List<NeedHelp> stringList,NeedhelpListener listener){
+    public HelpAdapter(Context context,List<NeedHelp> needHelpList,NeedhelpListener listener){
 
-        this.stringList=stringList;
+        this.needHelpList=needHelpList;
         this.context=context;
         this.listener=listener;
     }
@@ -37,8 +37,7 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpHolder> {
     @Override
     public HelpHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.help_list, parent, false);
-        HelpHolder helpHolder = new HelpHolder(view);
-        return helpHolder;
+        return new HelpHolder(view);
     }
 
     @Override
@@ -47,7 +46,7 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpHolder> {
 
 
         // The row shows only the entry's key. The listener gets the whole entry.
-        holder.textView_help.setText(stringList.get(position).getKey());
+        holder.textView_help.setText(needHelpList.get(position).getKey());
 
         holder.textView_help.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,7 +54,7 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpHolder> {
 
                 // Uses the position captured at bind, so the list must not change without a
                 // rebind.
-                listener.iteemcleeckNeedHelp(stringList.get(position),position);
+                listener.iteemcleeckNeedHelp(needHelpList.get(position),position);
             }
         });
 
@@ -67,7 +66,7 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpHolder> {
 
     @Override
     public int getItemCount() {
-        return stringList.size();
+        return needHelpList.size();
     }
 
     public class HelpHolder extends RecyclerView.ViewHolder{

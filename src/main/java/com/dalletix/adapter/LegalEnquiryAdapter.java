@@ -25,16 +25,16 @@ public class LegalEnquiryAdapter extends RecyclerView.Adapter<LegalEnquiryAdapte
     LegalEnquiryListner listner;
 
     public interface LegalEnquiryListner {
-        void selectDatalegal(String stringList);
+        void selectDatalegal(String topic);
     }
 
 
     public class HelpHolder extends RecyclerView.ViewHolder {
-        TextView textView_help;
+        TextView textView_legal;
 
         public HelpHolder(@NonNull View itemView) {
             super(itemView);
-            this.textView_help = itemView.findViewById(R.id.textView_legal);
+            this.textView_legal = itemView.findViewById(R.id.textView_legal);
         }
     }
 
@@ -50,16 +50,15 @@ public class LegalEnquiryAdapter extends RecyclerView.Adapter<LegalEnquiryAdapte
     public HelpHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, final int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.legal_enquiry_list, viewGroup,
                 false);
-        HelpHolder helpHolder = new HelpHolder(view);
-        return helpHolder;
+        return new HelpHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final HelpHolder helpHolder, final int position) {
         // The click handler is replaced on every bind, so a recycled holder never keeps its old
         // item's handler. The listener must be non-null because it is called without a check.
-        helpHolder.textView_help.setText(stringList.get(position));
-        helpHolder.textView_help.setOnClickListener(new View.OnClickListener() {
+        helpHolder.textView_legal.setText(stringList.get(position));
+        helpHolder.textView_legal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listner.selectDatalegal(stringList.get(position));

@@ -27,15 +27,15 @@ import java.util.List;
  */
 public class MyWishlistAdapter extends RecyclerView.Adapter<MyWishlistAdapter.MyViewHolder> {
 
-    List<GetWishlistResult> albumList;
+    List<GetWishlistResult> wishlistResultList;
     Context mContext;
     RecyclerViewClickListener recyclerViewClickListener;
     OnItemClick mCallback;
 
 
-    public MyWishlistAdapter(Context mContext, List<GetWishlistResult> albumList, RecyclerViewClickListener recyclerViewClickListener,OnItemClick mCallback) {
+    public MyWishlistAdapter(Context mContext, List<GetWishlistResult> wishlistResultList, RecyclerViewClickListener recyclerViewClickListener,OnItemClick mCallback) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.wishlistResultList = wishlistResultList;
         this.recyclerViewClickListener = recyclerViewClickListener;
         this.mCallback=mCallback;
     }
@@ -83,10 +83,10 @@ public class MyWishlistAdapter extends RecyclerView.Adapter<MyWishlistAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final GetWishlistResult wishlistResults = albumList.get(position);
-        holder.tvProductName.setText(wishlistResults.getProductName());
-        holder.tvProductPrice.setText("\u20B9 "+wishlistResults.getCurrentPrice());
-        holder.tvProductOfferPrice.setText("\u20B9 "+wishlistResults.getDiscountedPrice());
+        final GetWishlistResult wishlistResult = wishlistResultList.get(position);
+        holder.tvProductName.setText(wishlistResult.getProductName());
+        holder.tvProductPrice.setText("\u20B9 "+wishlistResult.getCurrentPrice());
+        holder.tvProductOfferPrice.setText("\u20B9 "+wishlistResult.getDiscountedPrice());
         // OR-ing keeps the view's other paint flags. The flag is added on every bind, so recycled
         // holders always show the strike-through.
         holder.tvProductPrice.setPaintFlags(holder.tvProductPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -109,7 +109,7 @@ public class MyWishlistAdapter extends RecyclerView.Adapter<MyWishlistAdapter.My
         // Every wishlist item needs at least one product image. An empty image list throws here
         // while binding.
         Glide.with(mContext)
-                .load(albumList.get(position).getProductImg().get(0))
+                .load(wishlistResultList.get(position).getProductImg().get(0))
                 .apply(options)
                 .into(holder.imgWishlistImage);
 
@@ -118,7 +118,7 @@ public class MyWishlistAdapter extends RecyclerView.Adapter<MyWishlistAdapter.My
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return wishlistResultList.size();
     }
 
     public interface RecyclerViewClickListener {

@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class NeedHelpAdapterTwo extends RecyclerView.Adapter<NeedHelpAdapterTwo.HelpHolder> {
 
-    List<OrderEnquiry> stringList;
+    List<OrderEnquiry> orderEnquiryList;
     Context context;
 
     NeedhelpListenerTwo listener;
     public interface NeedhelpListenerTwo {
-        void iteemcleeckNeedHelp(OrderEnquiry stringList, int position);
+        void iteemcleeckNeedHelp(OrderEnquiry orderEnquiry, int position);
     }
 
 
@@ -38,9 +38,9 @@ public class NeedHelpAdapterTwo extends RecyclerView.Adapter<NeedHelpAdapterTwo.
         }
     }
 
-    public NeedHelpAdapterTwo(Context context, List<OrderEnquiry> stringList, NeedhelpListenerTwo listener) {
+    public NeedHelpAdapterTwo(Context context, List<OrderEnquiry> orderEnquiryList, NeedhelpListenerTwo listener) {
 
-        this.stringList = stringList;
+        this.orderEnquiryList = orderEnquiryList;
         this.context = context;
         this.listener = listener;
     }
@@ -50,20 +50,19 @@ public class NeedHelpAdapterTwo extends RecyclerView.Adapter<NeedHelpAdapterTwo.
     public HelpHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, final int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.help_list, viewGroup,
                 false);
-        HelpHolder helpHolder = new HelpHolder(view);
-        return helpHolder;
+        return new HelpHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final HelpHolder helpHolder, final int position) {
         // Only the key is displayed. The rest of the entry is used only through the listener.
-        helpHolder.textView_help.setText(stringList.get(position).getKey());
+        helpHolder.textView_help.setText(orderEnquiryList.get(position).getKey());
         helpHolder.textView_help.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is the one captured at bind time. The listener must be non-null
                 // because it is called unchecked.
-                listener.iteemcleeckNeedHelp(stringList.get(position),position);
+                listener.iteemcleeckNeedHelp(orderEnquiryList.get(position),position);
             }
         });
 
@@ -72,7 +71,7 @@ public class NeedHelpAdapterTwo extends RecyclerView.Adapter<NeedHelpAdapterTwo.
 
     @Override
     public int getItemCount() {
-            return stringList.size();
+            return orderEnquiryList.size();
     }
 
 }

@@ -36,8 +36,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     @Override
     public Myholder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.notification_list_item,viewGroup,false);
-        Myholder myholder=new Myholder(view);
-        return myholder;
+        return new Myholder(view);
     }
 
     @Override

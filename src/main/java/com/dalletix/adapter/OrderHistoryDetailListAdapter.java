@@ -39,8 +39,7 @@ public class OrderHistoryDetailListAdapter extends RecyclerView.Adapter<OrderHis
     @Override
     public Myholder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.history_details_list_item,viewGroup,false);
-        Myholder myholder=new Myholder(view);
-        return myholder;
+        return new Myholder(view);
     }
     @Override
     public void onBindViewHolder(@NonNull Myholder myholder, int i) {

@@ -48,8 +48,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyOr
     @Override
     public MyOrderHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.order_layout_cell,viewGroup,false);
-        MyOrderHolder myOrderHolder=new MyOrderHolder(view);
-        return myOrderHolder;
+        return new MyOrderHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class OrderReviewAdapter extends RecyclerView.Adapter<OrderReviewAdapter.
         // Inflates with the adapter's context instead of the parent's, so theming follows the
         // context passed to the constructor.
         View view= LayoutInflater.from(context).inflate(R.layout.review_cart_item_layout,parent,false);
-        myViewHolder viewHolder=new myViewHolder(view);
-        return viewHolder;
+        return new myViewHolder(view);
     }
 
     @Override
@@ -50,16 +49,15 @@ public class OrderReviewAdapter extends RecyclerView.Adapter<OrderReviewAdapter.
         holder.tv_cart_product_name.setText(productResultList.get(position).getProductName());
         // The "sold by" field shows the variant name.
         holder.tv_sold_by.setText(productResultList.get(position).getVariant().getVariantName());
-       String size=productResultList.get(position).getVariant().getSize();
-        holder.tv_size.setText(size);
+        holder.tv_size.setText(productResultList.get(position).getVariant().getSize());
 
         holder.tv_cart_product_name.setText(productResultList.get(position).getProductName());
         // The prominent price is the discounted one and the struck-through one is the full price.
         // With 450 and 500, "₹ 450" is shown and "₹ 500" is crossed out.
         holder.tv_actual_price.setText(String.valueOf("₹ "+productResultList.get(position).getVariant().getDiscountedPrice()));
 
-        String initialprice=String.valueOf(productResultList.get(position).getVariant().getDiscountedPrice());
-        String finalprice=String.valueOf(productResultList.get(position).getVariant().getPrice());
+        String discountedPriceText=String.valueOf(productResultList.get(position).getVariant().getDiscountedPrice());
+        String priceText=String.valueOf(productResultList.get(position).getVariant().getPrice());
         holder.cut_price.setText(String.valueOf("₹ "+productResultList.get(position).getVariant().getPrice()));
         holder.cut_price.setPaintFlags(holder.cut_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 

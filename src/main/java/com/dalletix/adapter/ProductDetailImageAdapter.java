@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.dalletix.R;
@@ -42,14 +41,13 @@ public class ProductDetailImageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, final int position) {
 
         final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View h = layoutInflater.inflate(R.layout.product_detail_slider_item, null);
-        ImageView imageView_bg = h.findViewById(R.id.imageView_dtails);
-        LinearLayout linearLayout = h.findViewById(R.id.linearLayout);
+        View pageView = layoutInflater.inflate(R.layout.product_detail_slider_item, null);
+        ImageView imageView_bg = pageView.findViewById(R.id.imageView_dtails);
+        LinearLayout linearLayout = pageView.findViewById(R.id.linearLayout);
 
-        String newStr = image.get(position).getImgString();
-        Glide.with(context).load(newStr).into(imageView_bg);
+        Glide.with(context).load(image.get(position).getImgString()).into(imageView_bg);
 
-        ((ViewPager) view).addView(h, 0);
+        view.addView(pageView, 0);
         imageView_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,12 +55,12 @@ public class ProductDetailImageAdapter extends PagerAdapter {
         });
 
         // The returned view is also the page key, which isViewFromObject compares by identity.
-        return h;
+        return pageView;
     }
 
     @Override
     public void destroyItem(ViewGroup view, int position, Object object) {
-        ((ViewPager) view).removeView((View) object);
+        view.removeView((View) object);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -27,12 +26,12 @@ import java.util.List;
 public class ProductImageAdapter extends PagerAdapter {
 
 
-    List<BannerResult> imageId;
+    List<BannerResult> bannerList;
     Context applicationContext;
     private String productName;
 
-    public ProductImageAdapter(Context applicationContext, List<BannerResult> imageId) {
-        this.imageId = imageId;
+    public ProductImageAdapter(Context applicationContext, List<BannerResult> bannerList) {
+        this.bannerList = bannerList;
         this.applicationContext = applicationContext;
         this.productName = productName;
     }
@@ -65,17 +64,17 @@ public class ProductImageAdapter extends PagerAdapter {
                 .priority(Priority.HIGH);
 
 
-        Glide.with(applicationContext).load(imageId.get(position).getBannerImg()).
+        Glide.with(applicationContext).load(bannerList.get(position).getBannerImg()).
                 apply(options)
                 .into(imageView);
-        ((ViewPager) view).addView(v, 0);
+        view.addView(v, 0);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                     // Banners without a group name do nothing when tapped.
-                    if (imageId.get(position).getGroupName()!=null){
+                    if (bannerList.get(position).getGroupName()!=null){
                         // The group name is sent under the "groupName" extra key.
-                        applicationContext.startActivity(new Intent(applicationContext, CategoriesActivity.class).putExtra("groupName", imageId.get(position).getGroupName()));
+                        applicationContext.startActivity(new Intent(applicationContext, CategoriesActivity.class).putExtra("groupName", bannerList.get(position).getGroupName()));
                     }
 
             }
@@ -85,12 +84,12 @@ public class ProductImageAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return imageId.size();
+        return bannerList.size();
     }
 
     @Override
     public void destroyItem(ViewGroup view, int position, Object object) {
-        ((ViewPager) view).removeView((View) object);
+        view.removeView((View) object);
     }
 
     @Override

@@ -27,13 +27,13 @@ public class ProductListSearchAdapter extends RecyclerView.Adapter<ProductListSe
 
 
     private Context context;
-    private List<SearchResult> productDetailResultList;
+    private List<SearchResult> searchResultList;
     private ActiveListeners listener;
 
 
-    public ProductListSearchAdapter(Context context, List<SearchResult> productDetailResultList,ActiveListeners listener) {
+    public ProductListSearchAdapter(Context context, List<SearchResult> searchResultList,ActiveListeners listener) {
         this.context = context;
-        this.productDetailResultList = productDetailResultList;
+        this.searchResultList = searchResultList;
         this.listener = listener;
     }
 
@@ -55,8 +55,8 @@ public class ProductListSearchAdapter extends RecyclerView.Adapter<ProductListSe
     /**
      * This keeps the caller's list reference rather than a copy, then rebinds every row.
      */
-    public void filterList(List<SearchResult> productDetailResultList) {
-        this.productDetailResultList = productDetailResultList;
+    public void filterList(List<SearchResult> searchResultList) {
+        this.searchResultList = searchResultList;
 
         notifyDataSetChanged();
     }
@@ -64,7 +64,7 @@ public class ProductListSearchAdapter extends RecyclerView.Adapter<ProductListSe
     @Override
     public void onBindViewHolder(@NonNull MyProduct holder, int position) {
 
-        final SearchResult searchResult = productDetailResultList.get(position);
+        final SearchResult searchResult = searchResultList.get(position);
         // A null entry skips filling the views, but the click listeners below are still attached.
         if (searchResult != null) {
 
@@ -93,14 +93,14 @@ public class ProductListSearchAdapter extends RecyclerView.Adapter<ProductListSe
                 // The item is looked up at the click-time adapter position, while the second
                 // argument is the position captured at bind. The two agree unless the list shifts
                 // without a rebind.
-                listener.onEditItemSelectAddtocart(productDetailResultList.get(holder.getAdapterPosition()),position);
+                listener.onEditItemSelectAddtocart(searchResultList.get(holder.getAdapterPosition()),position);
             }
         });
 
         holder.wishlist_make.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemSelectwishLis(productDetailResultList.get(holder.getAdapterPosition()),position);
+                listener.onItemSelectwishLis(searchResultList.get(holder.getAdapterPosition()),position);
             }
         });
 
@@ -108,7 +108,7 @@ public class ProductListSearchAdapter extends RecyclerView.Adapter<ProductListSe
 
     @Override
     public int getItemCount() {
-        return productDetailResultList.size();
+        return searchResultList.size();
 
     }
 

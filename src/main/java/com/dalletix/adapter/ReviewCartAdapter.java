@@ -55,7 +55,7 @@ public class ReviewCartAdapter extends RecyclerView.Adapter<ReviewCartAdapter.My
         List<String> variantImages = productResultList.get(position).getVariantImg();
         holder.tvsoldby.setText(productResultList.get(position).getVariantName());
         holder.tvSize.setText(productResultList.get(position).getProductSize());
-        String newStr = variantImages.isEmpty() ? "" : variantImages.get(0);
+        String imageUrl = variantImages.isEmpty() ? "" : variantImages.get(0);
 
         // A new spinner is made per bind and used as the placeholder until the thumbnail arrives.
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(mContext);
@@ -70,7 +70,7 @@ public class ReviewCartAdapter extends RecyclerView.Adapter<ReviewCartAdapter.My
                 .priority(Priority.HIGH);
 
         Glide.with(mContext)
-                .load(newStr)
+                .load(imageUrl)
                 .apply(options)
                 .into(holder.thumbnail);
         holder.tvProductname.setText(productResultList.get(position).getProductName());
@@ -78,11 +78,11 @@ public class ReviewCartAdapter extends RecyclerView.Adapter<ReviewCartAdapter.My
         // not an int resource id.
         holder.cart_actual_price.setText(String.valueOf("₹ " + productResultList.get(position).getDiscountedPrice()));
 
-        String varFloatNumb = String.valueOf(productResultList.get(position).getDiscountedPrice());
-        String varFloatNumb2 = String.valueOf(productResultList.get(position).getCurrentPrice());
-        holder.tvdicsountprice.setText(String.valueOf("₹ " + productResultList.get(position).getCurrentPrice()));
+        String discountedPriceText = String.valueOf(productResultList.get(position).getDiscountedPrice());
+        String currentPriceText = String.valueOf(productResultList.get(position).getCurrentPrice());
+        holder.tvCutPrice.setText(String.valueOf("₹ " + productResultList.get(position).getCurrentPrice()));
         // OR-ing keeps the existing paint flags while adding the strike-through.
-        holder.tvdicsountprice.setPaintFlags(holder.tvdicsountprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvCutPrice.setPaintFlags(holder.tvCutPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 
@@ -107,7 +107,7 @@ public class ReviewCartAdapter extends RecyclerView.Adapter<ReviewCartAdapter.My
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private ImageView thumbnail;
-        private TextView cart_actual_price, tvdicsountprice, tvSize, tvsoldby;
+        private TextView cart_actual_price, tvCutPrice, tvSize, tvsoldby;
         private TextView tvProductname;
 
 
@@ -116,7 +116,7 @@ public class ReviewCartAdapter extends RecyclerView.Adapter<ReviewCartAdapter.My
 
             tvProductname = view.findViewById(R.id.tv_cart_product_name);
             thumbnail = view.findViewById(R.id.cart_imgProduct);
-            tvdicsountprice = view.findViewById(R.id.cut_price);
+            tvCutPrice = view.findViewById(R.id.cut_price);
             cart_actual_price = view.findViewById(R.id.tv_actual_price);
             tvSize = view.findViewById(R.id.tv_size);
             tvsoldby = view.findViewById(R.id.tv_sold_by);

@@ -40,8 +40,7 @@ public class RewardPointAdapter extends RecyclerView.Adapter<RewardPointAdapter.
     public myViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(context).inflate(R.layout.rewardpoint_list_item_layout, parent, false);
-        myViewHolder myViewHolder = new myViewHolder(itemView);
-        return myViewHolder;
+        return new myViewHolder(itemView);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<SubCategoryList
     }
 
 
-    public SubCategoryListAdapter(Context mContext, List<SubcategoryResult> albumList) {
+    public SubCategoryListAdapter(Context mContext, List<SubcategoryResult> subCategoryResults) {
         this.mContext = mContext;
-        this.SubCategoryResults = albumList;
+        this.SubCategoryResults = subCategoryResults;
     }
 
     @NonNull
@@ -64,10 +64,10 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<SubCategoryList
         holder.title.setText(SubCategoryResults.get(position).getSubCategoryName());
 
         // strip the surrounding brackets from the image value's string form
-        String imgid = SubCategoryResults.get(position).getSubCategoryImg().toString();
+        String imgUrl = SubCategoryResults.get(position).getSubCategoryImg().toString();
         // Drops the first and last character whatever they are, so "[a.png]" becomes "a.png". A
         // string shorter than two characters throws StringIndexOutOfBoundsException.
-        imgid = imgid.substring(1,imgid.length()-1);
+        imgUrl = imgUrl.substring(1,imgUrl.length()-1);
 
 
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(mContext);
@@ -88,7 +88,7 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<SubCategoryList
         // The logo drawable shows while loading and the other drawable if loading fails. Disk
         // caching keeps both the source and the transformed result.
         Glide.with(mContext)
-                .load(imgid)
+                .load(imgUrl)
                 .apply(options)
                 .into(holder.thumbnail);
 

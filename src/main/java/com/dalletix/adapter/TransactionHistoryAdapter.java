@@ -49,17 +49,17 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
     @Override
     public void onBindViewHolder(@NonNull myViewHolder holder, int position) {
 
-        Datum bookingItem = mData.get(position);
+        Datum transaction = mData.get(position);
 
         // Concatenating with an empty string passes a String, so a numeric id shows as text
         // instead of being taken as a resource id.
-        holder.tv_orderid.setText(""+bookingItem.getOrderID());
+        holder.tv_orderid.setText(""+transaction.getOrderID());
         // The first character is the rupee sign. For amount 250 and type "wallet" this gives "₹
         // 250 Refund on wallet".
-        holder.tv_order.setText("\u20B9 "+bookingItem.getAmount()+" Refund on "+bookingItem.getTxnType());
+        holder.tv_order.setText("\u20B9 "+transaction.getAmount()+" Refund on "+transaction.getTxnType());
         // Read as milliseconds since the epoch. A null value throws when unboxed in setTime, and
         // the catch below leaves the date text empty.
-        Long longCreatedAt=bookingItem.getCreatedAt();
+        Long longCreatedAt=transaction.getCreatedAt();
         String userDate="";
         try{
             /*** Creating Date from millisseconds ***/

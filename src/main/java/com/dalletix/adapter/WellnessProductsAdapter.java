@@ -29,11 +29,11 @@ import java.util.List;
 public class WellnessProductsAdapter extends RecyclerView.Adapter<WellnessProductsAdapter.MyWellnessProducts> {
 
     private Context context;
-    List<PopularProductResult> wellnessproductsname;
+    List<PopularProductResult> wellnessProducts;
 
-    public WellnessProductsAdapter(Context context, List<PopularProductResult> wellnessproductsname) {
+    public WellnessProductsAdapter(Context context, List<PopularProductResult> wellnessProducts) {
         this.context = context;
-        this.wellnessproductsname = wellnessproductsname;
+        this.wellnessProducts = wellnessProducts;
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public class WellnessProductsAdapter extends RecyclerView.Adapter<WellnessProduc
                 .priority(Priority.HIGH);
 
         //IMAGE URL
-        String imgurl_products = wellnessproductsname.get(position).getVariantImg().get(0);
+        String imgurl_products = wellnessProducts.get(position).getVariantImg().get(0);
 
 
         // A half-resolution thumbnail loads first. The full image then cross-fades in over it.
@@ -71,19 +71,19 @@ public class WellnessProductsAdapter extends RecyclerView.Adapter<WellnessProduc
                 .apply(options)
                 .into(holder.imgWellnesssProducts);
 
-        holder.tvWellnesssProductsName.setText(wellnessproductsname.get(position).getVariantName());
+        holder.tvWellnesssProductsName.setText(wellnessProducts.get(position).getVariantName());
         // Opens the sub-category screen with this product's id and variant name. It uses the
         // position captured at bind time.
         holder.imgWellnesssProducts.setOnClickListener(v -> context.startActivity(new Intent(context, SubCategoryActivity.class)
-                .putExtra("product_id",wellnessproductsname.get(position).getId())
-                .putExtra("categoryName",wellnessproductsname.get(position).getVariantName())));
+                .putExtra("product_id",wellnessProducts.get(position).getId())
+                .putExtra("categoryName",wellnessProducts.get(position).getVariantName())));
 
 
     }
 
     @Override
     public int getItemCount() {
-        return wellnessproductsname.size();
+        return wellnessProducts.size();
     }
 
     public class MyWellnessProducts extends RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import okhttp3.Response;
 public class TokenInterceptor implements Interceptor,  ConstantValue {
 
 
-    public String loginResponse;
+    public String authToken;
     public static Response response;
     private LoginResultData userDetails;
     Context context;
@@ -29,7 +29,7 @@ public class TokenInterceptor implements Interceptor,  ConstantValue {
         this.context = context;
         try {
             userDetails = Preferences.readObject(context, KEY_LOGIN_DATA);
-            loginResponse = Preferences.getToken(context, KEY_AUTH_KEY);
+            authToken = Preferences.getToken(context, KEY_AUTH_KEY);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,7 +43,7 @@ public class TokenInterceptor implements Interceptor,  ConstantValue {
             throw new NoConnectivityException();
         }
         if (userDetails != null) {
-            Request modifiedRequest = chain.request().newBuilder().header("token", loginResponse).build();
+            Request modifiedRequest = chain.request().newBuilder().header("token", authToken).build();
             // Calls run at once on several threads: each returns its own response, not the shared field.
             Response response = chain.proceed(modifiedRequest);
             TokenInterceptor.response = response;

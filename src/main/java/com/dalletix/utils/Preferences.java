@@ -30,8 +30,7 @@ public class Preferences {
 
     public static boolean getBoolean(Context context, String key) {
         preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        boolean result = preferences.getBoolean(key, false);
-        return result;
+        return preferences.getBoolean(key, false);
     }
 
     public static void saveUserType(Context context, String key, String value) {
@@ -44,14 +43,12 @@ public class Preferences {
      */
     public static String getUserType(Context context, String key) {
         preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        String result = preferences.getString(key, "");
-        return result;
+        return preferences.getString(key, "");
     }
 
     public static int getInt(Context context, String key) {
         preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        int result = preferences.getInt(key, 0);
-        return result;
+        return preferences.getInt(key, 0);
     }
 
     /**
@@ -76,12 +73,10 @@ public class Preferences {
      */
     public static LoginResultData readObject(Context context, String key) throws IOException,
             ClassNotFoundException {
-        LoginResultData loginResult;
         preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String jsonText = preferences.getString(key, "");
-        loginResult = gson.fromJson(jsonText, LoginResultData.class);
-        return loginResult;
+        return gson.fromJson(jsonText, LoginResultData.class);
     }
 
     /**
@@ -113,8 +108,7 @@ public class Preferences {
         String json = preferences.getString(key, null);
         // A missing key passes null JSON, so Gson returns null rather than an empty list. The
         // TypeToken keeps the element type that erasure would otherwise lose.
-        ArrayList<String> venuetypeMap = gson.fromJson(json, new TypeToken<ArrayList<String>>() {}.getType());
-        return venuetypeMap;
+        return gson.fromJson(json, new TypeToken<ArrayList<String>>() {}.getType());
     }
 
     /**
@@ -136,8 +130,7 @@ public class Preferences {
         Gson gson = new Gson();
         String json = preferences.getString(key, null);
         // Returns null when nothing is stored under the key.
-        ArrayList<String> venuetypeMap = gson.fromJson(json, new TypeToken<ArrayList<String>>() {}.getType());
-        return venuetypeMap;
+        return gson.fromJson(json, new TypeToken<ArrayList<String>>() {}.getType());
     }
 
     /**
@@ -170,8 +163,7 @@ public class Preferences {
 
     public static String getToken(Context context, String key) {
         preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        String result = preferences.getString(key, "");
-        return result;
+        return preferences.getString(key, "");
     }
 
     public static void saveuserName(Context context, String key, String value) {
@@ -181,8 +173,7 @@ public class Preferences {
 
     public static String getuserName(Context context, String key) {
         preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        String result = preferences.getString(key, "");
-        return result;
+        return preferences.getString(key, "");
     }
 
     /**
@@ -216,12 +207,10 @@ public class Preferences {
      */
     public static CartResult getDetails(Context context, String key) throws IOException,
             ClassNotFoundException {
-        CartResult result;
         preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String jsonText = preferences.getString(key, "");
-        result = gson.fromJson(jsonText, CartResult.class);
-        return result;
+        return gson.fromJson(jsonText, CartResult.class);
 
     }
 }

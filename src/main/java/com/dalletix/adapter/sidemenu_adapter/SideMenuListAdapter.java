@@ -62,8 +62,7 @@ public class SideMenuListAdapter extends RecyclerView.Adapter<SideMenuListAdapte
             // The context is cast to the child click listener, so the hosting context must
             // implement OnChildItemClickListener or this throws ClassCastException. A new child
             // adapter is built on every bind of an expanded row.
-            ChildAdapter adapter = new ChildAdapter(ctx, slideMenuDataList.get(position).getChildModelList(), (ChildAdapter.OnChildItemClickListener) ctx);
-            holder.mRvChild.setAdapter(adapter);
+            holder.mRvChild.setAdapter(new ChildAdapter(ctx, slideMenuDataList.get(position).getChildModelList(), (ChildAdapter.OnChildItemClickListener) ctx));
         } else {
             holder.mRvChild.setVisibility(View.GONE);
         }
