@@ -84,7 +84,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     private boolean isUpdate=false;
     private CircleImageView imgProfileImage;
     private static final int MY_GALLERY_PERMISSION_CODE = 104;
-    private static final int TAKE_PHOTO_CODE = 1;
+    private static final int PICK_IMAGE_CODE = 1;
     private ImageView imgSearch, more_left,imgBack;
     LinearLayout tool_search_layout;
     String token="";
@@ -148,8 +148,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         name=findViewById(R.id.tvname);
         et_pincode=findViewById(R.id.et_pincode);
         LinearLayout ll_offer = findViewById(R.id.ll_offer);
-        LinearLayout ll_logoff = findViewById(R.id.ll_help);
-        LinearLayout ll_prefereces = findViewById(R.id.ll_legal_info);
+        LinearLayout ll_help = findViewById(R.id.ll_help);
+        LinearLayout ll_legal_info = findViewById(R.id.ll_legal_info);
          LinearLayout llSignOut = findViewById(R.id.ll_sign_out);
          LinearLayout ll_Payment = findViewById(R.id.ll_payment);
         LinearLayout ll_order_history = findViewById(R.id.ll_order_history);
@@ -157,8 +157,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
 
         ll_offer.setOnClickListener(this);
-        ll_logoff.setOnClickListener(this);
-        ll_prefereces.setOnClickListener(this);
+        ll_help.setOnClickListener(this);
+        ll_legal_info.setOnClickListener(this);
          llSignOut.setOnClickListener(this);
          iv_edit_address.setOnClickListener(this);
          imgProfileImage.setOnClickListener(this);
@@ -223,13 +223,6 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                            UserAddressList userAddressLis=userProfileResult.getAddress().get(0);
                            addressMain=userAddressLis;
 
-                           String address=userAddressLis.getFullName()+"\n"+
-                                              userAddressLis.getStreetAddress()+"\n"+
-                                               userAddressLis.getCity()+"\n"+
-                                               userAddressLis.getCountry()+"\n"+
-                                               userAddressLis.getPinCode();
-
-
                            tvAddress.setText(userAddressLis.getStreetAddress());
                            edAddressTwo.setText(userAddressLis.getCountry()+" "+userAddressLis.getCity());
                            et_pincode.setText(String.valueOf(userAddressLis.getPinCode()));
@@ -244,13 +237,6 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                            {
                                if(userAddressList.getIsDefault())
                                {
-                                   String address=userAddressList.getFullName()+"\n"+
-                                           userAddressList.getStreetAddress()+"\n"+
-                                           userAddressList.getCity()+"\n"+
-                                           userAddressList.getCountry()+"\n"+
-                                           userAddressList.getPinCode();
-
-
                                        tvAddress.setText(userAddressList.getStreetAddress());
                                        edAddressTwo.setText(userAddressList.getCountry()+" "+userAddressList.getCity());
                                    et_pincode.setText(userAddressList.getState()+" "+userAddressList.getPinCode());
@@ -294,8 +280,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                  startActivity(new Intent(AccountActivity.this, HelpActivity.class));
                break;
              case R.id.ll_legal_info:
-                Intent intentt=new Intent(AccountActivity.this, LegalEnquiryActivity.class);
-                 startActivity(intentt);
+                 startActivity(new Intent(AccountActivity.this, LegalEnquiryActivity.class));
                overridePendingTransition( R.anim.slide_in_right, R.anim.anim_nothing );
                  break;
              case R.id.ll_offer:
@@ -366,10 +351,10 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
          final ProgressDialog progressDialog = new ProgressDialog();
          progressDialog.show(getSupportFragmentManager(), "test");
 
-        boolean status=false;
+        boolean hasImage=false;
 
 
-        RequestBody name1=RequestBody.create(MediaType.parse("text/plain") ,name.getText().toString());
+        RequestBody namePart=RequestBody.create(MediaType.parse("text/plain") ,name.getText().toString());
         MultipartBody.Part body = null;
         // The picture part is added only when a new picture was picked. Otherwise the name-only
         // overload of editProfile is called.
@@ -383,18 +368,18 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
         // The file name sent is the last segment of the picked path.
         body = MultipartBody.Part.createFormData("profilePic", file.getName(), requestFile);
-        status=true;
+        hasImage=true;
 
         }
         Call<UserEditProfileResonse> call;
         ApiInterface apiInterface = ApiClient.getRetrofitClient(AccountActivity.this).create(ApiInterface.class);
 
-        if(status)
+        if(hasImage)
         {
-            call = apiInterface.editProfile(token, name1, body);
+            call = apiInterface.editProfile(token, namePart, body);
         }
         else{
-            call = apiInterface.editProfile(token, name1);
+            call = apiInterface.editProfile(token, namePart);
         }
          call.enqueue(new Callback<UserEditProfileResonse>() {
              @Override
@@ -514,7 +499,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     private void captureImage() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             fileUri = getOutputMediaFileUri(AccountActivity.this);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         } else {
@@ -564,8 +549,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_PICK);
-        // The result arrives in onActivityResult under TAKE_PHOTO_CODE.
-        startActivityForResult(Intent.createChooser(intent, "Select Image"), TAKE_PHOTO_CODE);
+        // The result arrives in onActivityResult under PICK_IMAGE_CODE.
+        startActivityForResult(Intent.createChooser(intent, "Select Image"), PICK_IMAGE_CODE);
     }
 
     @Override
@@ -589,16 +574,15 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled camera or gallery leaves finalPathImage and the
-        // shown picture unchanged.
-        if (resultCode == -1) {
+        // A cancelled camera or gallery leaves finalPathImage and the shown picture unchanged.
+        if (resultCode == RESULT_OK) {
             // RESULT_CAPTURE_IMAGE is the camera request, and the gallery result comes back under
-            // TAKE_PHOTO_CODE. The path here comes from fileUri, which was set before the camera
+            // PICK_IMAGE_CODE. The path here comes from fileUri, which was set before the camera
             // launched.
             if (requestCode == RESULT_CAPTURE_IMAGE) {
                 try {
                     String picturePath;
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         picturePath = ImagePath_MarshMallow.getPath(this, fileUri);
                     } else {
                         picturePath = fileUri.getPath();
@@ -621,14 +605,14 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                     e.printStackTrace();
                 }
 
-            } else if (requestCode == TAKE_PHOTO_CODE) {
+            } else if (requestCode == PICK_IMAGE_CODE) {
                 try {
                     // A null data intent or URI throws inside the try and is only printed, so the
                     // previous picture stays in place.
                     Uri picUri = data.getData();
                     String picturePath;
 
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         picturePath = ImagePath_MarshMallow.getPath(this, picUri);
                     } else {
                         picturePath = picUri.getPath();
@@ -686,7 +670,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
         // All three calls make the window background transparent, and this last one is the one in
         // effect.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         alertDialog.show();
 
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -788,11 +772,6 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                             // changes and no message appears, even though status was true.
                             if(item.getId().equalsIgnoreCase(addressid))
                             {
-                                String address1 = item.getFullName()+"\n"+ item.getStreetAddress()+"\n"+
-                                         item.getCity()+"\n"+
-                                         item.getCountry()+"\n"+
-                                         item.getPinCode();
-
                                 tvAddress.setText(item.getStreetAddress());
                                 edAddressTwo.setText(item.getCountry()+" "+item.getCity());
                                 // Shown as getAccount shows it: the pin code alone when it is the

@@ -75,7 +75,7 @@ public class BaseActivity extends AppCompatActivity implements SideMenuListAdapt
     TextView tvname_, tvemail_;
     String email_, name_;
     FrameLayout frameLayout;
-    private List<SlideMenuData> getContacts;
+    private List<SlideMenuData> sideMenuItems;
     private SideMenuListAdapter sideMenuListAdapter;
     public BottomNavigationView bottomNavigationView;
     ActionBarDrawerToggle toggle;
@@ -173,9 +173,9 @@ public class BaseActivity extends AppCompatActivity implements SideMenuListAdapt
 
         mRv = findViewById(R.id.mRv);
         mRv.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter is created before any menu data exists. getDatafrom fills it through addAll
+        // The adapter is created before any menu data exists. buildSideMenu fills it through addAll
         // once the sub-menu request answers.
-        sideMenuListAdapter = new SideMenuListAdapter(this, getContacts, this);
+        sideMenuListAdapter = new SideMenuListAdapter(this, sideMenuItems, this);
         mRv.setAdapter(sideMenuListAdapter);
         // Each of these requests shows its own progress dialog and dismisses it in both callbacks,
         // so each dialog closes whether its call succeeds or fails.
@@ -249,15 +249,14 @@ public class BaseActivity extends AppCompatActivity implements SideMenuListAdapt
             public void onResponse(Call<CartReposne> call, Response<CartReposne> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    CartReposne loginModalMeta = response.body();
-                    if (loginModalMeta == null) {
+                    CartReposne cartResponse = response.body();
+                    if (cartResponse == null) {
                         Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
-                    } else if (loginModalMeta.getMeta().getStatus()) {
+                    } else if (cartResponse.getMeta().getStatus()) {
                         cartResultList1 = response.body().getData();
                         if (cartResultList1.size() > 0) {
                             int size = cartResultList1.size();
 
-                            String s = Integer.toString(size);
                             cart_count.setText("" + size);
                         } else {
                             cart_count.setText("0");
@@ -373,9 +372,9 @@ public class BaseActivity extends AppCompatActivity implements SideMenuListAdapt
             public void onResponse(Call<SideMenuSubModel> call, Response<SideMenuSubModel> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    SideMenuSubModel myOrderResponseModal = response.body();
-                    sideMenuChildData = myOrderResponseModal.getData();
-                    getDatafrom();
+                    SideMenuSubModel subMenuResponse = response.body();
+                    sideMenuChildData = subMenuResponse.getData();
+                    buildSideMenu();
                 }
             }
 
@@ -392,25 +391,24 @@ public class BaseActivity extends AppCompatActivity implements SideMenuListAdapt
      * menuIcons must be at least as long as menuListtext. Server children attach only to the entry
      * at index 1, and only when the list is non-empty. Otherwise that entry has no children.
      */
-    private void getDatafrom() {
-        List<SlideMenuData> ubmenus = new ArrayList<>();
+    private void buildSideMenu() {
+        List<SlideMenuData> menuItems = new ArrayList<>();
         for (int i = 0; i < Helper.menuListtext.length; i++) {
             SlideMenuData data = new SlideMenuData();
             data.setName(Helper.menuListtext[i]);
             data.setIcon(Helper.menuIcons[i]);
-            List<SlideMenuData> subMenu = new ArrayList<>();
             // the second menu entry carries the sub-menu loaded from the server
             if (i == 1) {
                 if (sideMenuChildData != null && sideMenuChildData.size() > 0) {
                     data.setChildModelList(sideMenuChildData);
                 }
             }
-            ubmenus.add(data);
+            menuItems.add(data);
         }
         // The adapter receives the full list each time this runs. It runs only after the sub-menu
         // request started from onCreate.
-        sideMenuListAdapter.addAll(ubmenus);
-        System.out.println("" + ubmenus.size());
+        sideMenuListAdapter.addAll(menuItems);
+        System.out.println("" + menuItems.size());
 
     }
 
@@ -420,28 +418,28 @@ public class BaseActivity extends AppCompatActivity implements SideMenuListAdapt
      * drawer is not closed here.
      */
     @Override
-    public void onSelected(SlideMenuData contact, int position) {
-        if (contact.getName().equalsIgnoreCase("Home")) {
+    public void onSelected(SlideMenuData menuItem, int position) {
+        if (menuItem.getName().equalsIgnoreCase("Home")) {
             Intent mainHome = new Intent(this, MainHomeActivity.class);
             mainHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(mainHome);
-        } else if (contact.getName().equalsIgnoreCase("Account")) {
+        } else if (menuItem.getName().equalsIgnoreCase("Account")) {
             Intent accIntent = new Intent(this, AccountActivity.class);
             accIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(accIntent);
-        } else if (contact.getName().equalsIgnoreCase("Legal Information")) {
+        } else if (menuItem.getName().equalsIgnoreCase("Legal Information")) {
             Intent legalIntent = new Intent(this, LegalEnquiryActivity.class);
             legalIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(legalIntent);
-        } else if (contact.getName().equalsIgnoreCase("orders")) {
+        } else if (menuItem.getName().equalsIgnoreCase("orders")) {
             Intent orderIntent = new Intent(this, OrderActivty.class);
             orderIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(orderIntent);
-        } else if (contact.getName().equalsIgnoreCase("Contact Us")) {
+        } else if (menuItem.getName().equalsIgnoreCase("Contact Us")) {
             Intent contactIntent = new Intent(this, ContactUsActivity.class);
             contactIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(contactIntent);
-        } else if (contact.getName().equalsIgnoreCase("Sign Out")) {
+        } else if (menuItem.getName().equalsIgnoreCase("Sign Out")) {
             showAlertPopup("Are you sure you want to signout ?", "");
         }
     }
@@ -517,12 +515,12 @@ public class BaseActivity extends AppCompatActivity implements SideMenuListAdapt
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
                         dialog.cancel();
-                        Intent accIntent = new Intent(BaseActivity.this, SignInActivity.class);
+                        Intent loginIntent = new Intent(BaseActivity.this, SignInActivity.class);
                         // NEW_TASK with CLEAR_TASK removes every activity in the task, so back
                         // from the sign-in screen cannot return to signed-in screens.
-                        accIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(accIntent);
+                        startActivity(loginIntent);
                         // The login flag is cleared after the sign-in screen is launched. finish()
                         // then ends this activity.
                         Preferences.saveBoolean(BaseActivity.this, "is_login", false);
@@ -540,9 +538,7 @@ public class BaseActivity extends AppCompatActivity implements SideMenuListAdapt
     private void setBuildVersion() {
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String batchno = packageInfo.versionName;
-            String build = "App Version : " + batchno;
-            tv_version.setText(build);
+            tv_version.setText("App Version : " + packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -116,7 +116,7 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
      * Latches true once a quantity callback arrives for the last row and is never reset. Every
      * later callback then re-sums the totals.
      */
-    Boolean aBoolean = false;
+    Boolean lastRowReported = false;
 
     public void init() {
         recyclerViewCart = findViewById(R.id.cart_product_recyclerview);
@@ -326,9 +326,9 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
                     Log.d("TAG@123", response.body().toString());
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                        JSONObject dataObject = jsonObject.getJSONObject("data");
 
-                        String shippingcharge = jsonObject1.getString("shippngCharge");
+                        String shippingcharge = dataObject.getString("shippngCharge");
 
                         // "40" becomes 40.0. A cart already shown gets its summary refreshed.
                         deliverycharge = Double.parseDouble(shippingcharge);
@@ -486,9 +486,9 @@ public class CartActivity extends BaseActivity implements CartAdapter.RecyclerVi
         // Until a callback for the last row has been seen, the sum is skipped and the previous
         // totalAmount is shown again.
         if (Helper.cartResultList.size() <= pos + 1) {
-            aBoolean = true;
+            lastRowReported = true;
         }
-        if (aBoolean) {
+        if (lastRowReported) {
             totalAmount = 0.0;
             for (int i = 0; i < Helper.cartResultList.size(); i++) {
                 totalPrice = Helper.cartResultList.get(i).getDiscountedPrice() * (Helper.cartResultList.get(i).getCount());

@@ -32,7 +32,6 @@ import com.dalletix.model.headerimg.HeaderResponse;
 import com.dalletix.model.sideMenuSubModel.Datum;
 import com.dalletix.utils.Preferences;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -69,9 +68,7 @@ public class CategoriesActivity extends BaseActivity {
         textView = findViewById(R.id.textView12);
 
 
-        LinearLayoutManager layout = new LinearLayoutManager(CategoriesActivity.this);
-
-        recyclerViewCategories.setLayoutManager(layout);
+        recyclerViewCategories.setLayoutManager(new LinearLayoutManager(CategoriesActivity.this));
         ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(this,
                 R.dimen.dp_4);
         recyclerViewCategories.addItemDecoration(itemOffsetDecoration);
@@ -123,7 +120,6 @@ public class CategoriesActivity extends BaseActivity {
                                 // adapter and the last one stays. The adapter receives the full
                                 // group list along with the matched categories.
                                 if (categorygroupResults.get(m).getGroupName().equals(groupName)){
-                                    categories = new ArrayList<Category>();
                                     categories = categorygroupResults.get(m).getCategory();
                                     categoriesAdapter = new CategoriesAdapter(CategoriesActivity.this, categorygroupResults, categories);
                                     recyclerViewCategories.setAdapter(categoriesAdapter);

@@ -287,7 +287,7 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
                 }
                 String msg = orderPlaceModel.getMeta().getMsg();
                 if (orderPlaceModel.getMeta().getStatus()) {
-                    openappointmentSuccessDialog(msg);
+                    openOrderSuccessDialog(msg);
 
 
                 } else {
@@ -310,7 +310,7 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
      * This dialog cannot be cancelled, so the OK button is the only way out. That button returns
      * to MainHomeActivity and finishes this screen.
      */
-    private void openappointmentSuccessDialog(String msg) {
+    private void openOrderSuccessDialog(String msg) {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.appointment_dialog, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -361,8 +361,8 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
                 if (response.isSuccessful()) {
                     MyWalletModel myWalletModel = response.body();
                     walletAmount = myWalletModel.getData().getWalletAmount();
-                    String amt2 = myWalletModel.getData().getWalletAmount() + "";
-                    tv_checkout_AvailableBailence.setText(amt2 +".00");
+                    String balance = myWalletModel.getData().getWalletAmount() + "";
+                    tv_checkout_AvailableBailence.setText(balance +".00");
                 }
             }
 
@@ -439,8 +439,8 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
      * can edit it or confirm it as is.
      */
     @Override
-    public void onItemSelect(String slot, int position) {
-        et_AddAmount.setText(slot);
+    public void onItemSelect(String amount, int position) {
+        et_AddAmount.setText(amount);
         et_AddAmount.setSelection(et_AddAmount.getText().length());
     }
 
@@ -576,18 +576,17 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
             jsonObject.addProperty("grandAmount", paybleAmont1);
             jsonObject.addProperty("byCart", true);
             JsonArray jsonArray = new JsonArray();
-            JsonObject jsonObject1;
+            JsonObject productDetail;
             // Each cart line adds one productDetails entry with its variant, count and name.
             for (int i = 0; i < Helper.cartResultList.size(); i++) {
-                jsonObject1 = new JsonObject();
-                jsonObject1.addProperty("variantId", Helper.cartResultList.get(i).getVariantId());
-                jsonObject1.addProperty("purchageQuantity", Helper.cartResultList.get(i).getCount());
-                jsonObject1.addProperty("productName", Helper.cartResultList.get(i).getProductName());
-                jsonArray.add(jsonObject1);
+                productDetail = new JsonObject();
+                productDetail.addProperty("variantId", Helper.cartResultList.get(i).getVariantId());
+                productDetail.addProperty("purchageQuantity", Helper.cartResultList.get(i).getCount());
+                productDetail.addProperty("productName", Helper.cartResultList.get(i).getProductName());
+                jsonArray.add(productDetail);
             }
             jsonObject.add("productDetails", jsonArray);
-            String jsonString = jsonObject.toString();
-            System.out.println("==========" + jsonString);
+            System.out.println("==========" + jsonObject);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -610,24 +609,23 @@ public class CheckOutPayment extends BaseActivity implements AddAmountServiceAda
             jsonObject.addProperty("totalDiscount", "0");
             // Unit discounted price times quantity, plus delivery. For example, 120 × 3 + 40 =
             // 400.0, which is sent as "400.0".
-            double discount = Helper.productDetailResults.get(0).getVariant().getDiscountedPrice() * Helper.counter;
-            discount = discount + Helper.deliverycharge;
-            jsonObject.addProperty("grandAmount", String.valueOf(discount));
+            double grandAmount = Helper.productDetailResults.get(0).getVariant().getDiscountedPrice() * Helper.counter;
+            grandAmount = grandAmount + Helper.deliverycharge;
+            jsonObject.addProperty("grandAmount", String.valueOf(grandAmount));
             // byCart false marks this order as built from the product detail data, not from the
             // cart.
             jsonObject.addProperty("byCart", false);
             JsonArray jsonArray = new JsonArray();
-            JsonObject jsonObject1;
+            JsonObject productDetail;
             for (int i = 0; i < Helper.productDetailResults.size(); i++) {
-                jsonObject1 = new JsonObject();
-                jsonObject1.addProperty("variantId", Helper.productDetailResults.get(0).getVariant().getVariantId());
-                jsonObject1.addProperty("purchageQuantity", Helper.counter);
-                jsonObject1.addProperty("productName", Helper.productDetailResults.get(0).getProductName());
-                jsonArray.add(jsonObject1);
+                productDetail = new JsonObject();
+                productDetail.addProperty("variantId", Helper.productDetailResults.get(0).getVariant().getVariantId());
+                productDetail.addProperty("purchageQuantity", Helper.counter);
+                productDetail.addProperty("productName", Helper.productDetailResults.get(0).getProductName());
+                jsonArray.add(productDetail);
             }
             jsonObject.add("productDetails", jsonArray);
-            String jsonString = jsonObject.toString();
-            System.out.println("==========" + jsonString);
+            System.out.println("==========" + jsonObject);
 
         }catch (Exception e){
             e.printStackTrace();
