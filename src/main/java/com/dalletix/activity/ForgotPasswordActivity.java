@@ -62,8 +62,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayShowHomeEnabled(false);
-            ImageView imageViewLogo = toolbar.findViewById(R.id.imageback2);
-            imageViewLogo.setOnClickListener(new View.OnClickListener() {
+            ImageView imageViewBack = toolbar.findViewById(R.id.imageback2);
+            imageViewBack.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Calls the superclass back handling directly, so any onBackPressed
@@ -114,8 +114,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 // Dismiss first, so the dialog is gone before the toast or the next screen
                 // appears.
                 progressDialog.dismiss();
-                MetaDataResponse loginResponse = response.body();
-                MetaDataResult metaDataResult = loginResponse != null ? loginResponse.getMeta() : null;
+                MetaDataResponse forgotPasswordResponse = response.body();
+                MetaDataResult metaDataResult = forgotPasswordResponse != null ? forgotPasswordResponse.getMeta() : null;
                 if (metaDataResult != null && metaDataResult.getStatus()) {
                     Toast.makeText(ForgotPasswordActivity.this, metaDataResult.getMsg(), Toast.LENGTH_SHORT).show();
                     // Read the id before clearing the field; the next screen needs it under the

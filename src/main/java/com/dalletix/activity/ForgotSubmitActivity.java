@@ -80,8 +80,8 @@ public class ForgotSubmitActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayShowHomeEnabled(false);
-            ImageView imageViewLogo = toolbar.findViewById(R.id.imageback2);
-            imageViewLogo.setOnClickListener(new View.OnClickListener() {
+            ImageView imageViewBack = toolbar.findViewById(R.id.imageback2);
+            imageViewBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ForgotSubmitActivity.super.onBackPressed();

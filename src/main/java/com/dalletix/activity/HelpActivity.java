@@ -111,10 +111,10 @@ public class HelpActivity extends AppCompatActivity implements HelpAdapter.Needh
             startActivity(new Intent(HelpActivity.this, NeedHelpTwoActivity.class));
 
         } else if (position == 1) {
-            Intent kk = new Intent(HelpActivity.this, NeedHelponeActivity.class);
-            kk.putExtra("HEADER", needhelpData.getKey());
-            kk.putExtra("Description", needhelpData.getDescription());
-            startActivity(kk);
+            Intent intent = new Intent(HelpActivity.this, NeedHelponeActivity.class);
+            intent.putExtra("HEADER", needhelpData.getKey());
+            intent.putExtra("Description", needhelpData.getDescription());
+            startActivity(intent);
         }
     }
 }

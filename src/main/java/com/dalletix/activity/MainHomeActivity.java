@@ -131,9 +131,9 @@ public class MainHomeActivity extends BaseActivity {
         img_NotificationIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent homeIntent = new Intent(MainHomeActivity.this, NotificationListActivity.class);
-                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(homeIntent);
+                Intent notificationIntent = new Intent(MainHomeActivity.this, NotificationListActivity.class);
+                notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(notificationIntent);
             }
         });
     }

@@ -176,7 +176,7 @@ public class MyWishlistActivity extends BaseActivity implements MyWishlistAdapte
      * Required by OnItemClick. Row actions arrive through recyclerViewListClicked instead.
      */
     @Override
-    public void onClick(GetWishlistResult getWishlistResult, int i) {
+    public void onClick(GetWishlistResult getWishlistResult, int position) {
 
     }
 

@@ -69,9 +69,9 @@ public class NotificationListActivity extends AppCompatActivity {
                 // failures raise a toast.
                 if (response.isSuccessful()) {
 
-                    NotificationListModel getFaqModel = response.body();
+                    NotificationListModel notificationListModel = response.body();
                     notificationData = new ArrayList<>();
-                    notificationData = getFaqModel.getData();
+                    notificationData = notificationListModel.getData();
                     setDataOnRecy();
                 }
 

@@ -170,8 +170,8 @@ public class OTPverifyActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                 progressDialog.dismiss();
-                OtpResponse responses = response.body();
-                OtpMeta otpMeta = responses != null ? responses.getMeta() : null;
+                OtpResponse otpResponse = response.body();
+                OtpMeta otpMeta = otpResponse != null ? otpResponse.getMeta() : null;
                 if (otpMeta != null && otpMeta.getStatus()) {
                     startActivity(new Intent(OTPverifyActivity.this, SignInActivity.class));
                     finish();

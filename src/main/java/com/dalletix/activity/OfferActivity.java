@@ -88,10 +88,10 @@ public class OfferActivity extends AppCompatActivity implements OfferAdapter.Off
      * reclerview_wishlist.
      */
     private void setDataonRec() {
-        RecyclerView recyclerviewWishList = findViewById(R.id.reclerview_wishlist);
+        RecyclerView recyclerViewOffers = findViewById(R.id.reclerview_wishlist);
         offerAdapter = new OfferAdapter(OfferActivity.this, resultAllOffer, this);
-        recyclerviewWishList.setLayoutManager(new LinearLayoutManager(OfferActivity.this));
-        recyclerviewWishList.setAdapter(offerAdapter);
+        recyclerViewOffers.setLayoutManager(new LinearLayoutManager(OfferActivity.this));
+        recyclerViewOffers.setAdapter(offerAdapter);
     }
 
 

@@ -22,7 +22,7 @@ public class OfferDetailsActivity extends AppCompatActivity {
     /**
      * Starts empty and is replaced only when the intent carries extras.
      */
-    private String offerMetaResult = "";
+    private String discountName = "";
 
 
     @Override
@@ -33,7 +33,7 @@ public class OfferDetailsActivity extends AppCompatActivity {
 
         setToolbar();
         if (getIntent().getExtras() != null) {
-            offerMetaResult = getIntent().getStringExtra("offer_data");
+            discountName = getIntent().getStringExtra("offer_data");
         }
 
         btn_copy_code.setOnClickListener(new View.OnClickListener() {
@@ -42,8 +42,8 @@ public class OfferDetailsActivity extends AppCompatActivity {
 
                 ClipboardManager clipboard = (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // setText is the older clipboard call that takes a plain CharSequence.
-                clipboard.setText(offerMetaResult);
-                Toast.makeText(getApplicationContext(), "Copied :)" + offerMetaResult, Toast.LENGTH_SHORT).show();
+                clipboard.setText(discountName);
+                Toast.makeText(getApplicationContext(), "Copied :)" + discountName, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(OfferDetailsActivity.this, MainHomeActivity.class);
                 // CLEAR_TOP removes screens above an existing MainHomeActivity, so back from home
                 // does not reopen the offer screens.

@@ -224,8 +224,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(@NotNull Call<CancelOrderRes> call, @NotNull Response<CancelOrderRes> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null && response.body().getMeta() != null) {
-                    CancelOrderRes reviewCartRes = response.body();
-                    MetaDat meta = reviewCartRes.getMeta();
+                    CancelOrderRes cancelOrderRes = response.body();
+                    MetaDat meta = cancelOrderRes.getMeta();
                     // The server's message is shown whether its status is true or false.
                     if (meta != null && meta.getStatus()) {
                         successDialog(meta.getMsg());

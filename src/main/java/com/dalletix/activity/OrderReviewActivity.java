@@ -220,11 +220,11 @@ public class OrderReviewActivity extends BaseActivity implements ReviewCartAdapt
             public void onResponse(Call<CartReposne> call, Response<CartReposne> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    CartReposne cartList = response.body();
-                    if (cartList != null) {
-                        if (cartList.getMeta().getStatus()) {
+                    CartReposne cartResponse = response.body();
+                    if (cartResponse != null) {
+                        if (cartResponse.getMeta().getStatus()) {
                             cartProductlist = new ArrayList<>();
-                            cartProductlist=cartList.getData();
+                            cartProductlist=cartResponse.getData();
                             // The list comes from the response, but the price figures come from
                             // values stored earlier in MyPefDatabase.
                             setCartItemData(cartProductlist);
