@@ -85,17 +85,17 @@ public class ProductDetailActivity extends BaseActivity {
             R.drawable.product_detail_image,
             R.drawable.product_detail_image
     };
-    List<DetailsBannerImg> stringsimg;
+    List<DetailsBannerImg> bannerImages;
     Timer timer;
 
-    LinkedHashMap<String,String> alphabet = new LinkedHashMap<>();
+    LinkedHashMap<String,String> sizes = new LinkedHashMap<>();
     String str_rating="";
    /**
     * This is true while no size is chosen. Each click on a size checkbox flips it, so the first
     * tick makes it false and a second tick makes it true again. Buy Now only proceeds while it is
     * false.
     */
-   boolean aBoolean=true;
+   boolean noSizeSelected=true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,7 +196,7 @@ public class ProductDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                // "Select Size" is shown until the size box has been ticked an odd number of times.
-               if (aBoolean==false ) {
+               if (noSizeSelected==false ) {
                    Intent mIntent = new Intent(ProductDetailActivity.this, SelectAddressActivity.class);
                    mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                    // This marks the checkout as starting from the product detail screen rather
@@ -224,8 +224,7 @@ public class ProductDetailActivity extends BaseActivity {
                 tv_count.setText(Integer.toString(Helper.counter));
 //calculate price
                 double dprice=Helper.productDetailResults.get(0).getVariant().getDiscountedPrice() * Helper.counter;
-                Double discountedpriceDD = dprice;
-                textViewDiscountPrice.setText(String.valueOf(discountedpriceDD));
+                textViewDiscountPrice.setText(String.valueOf(dprice));
             }
         });
         countIN.setOnClickListener(new View.OnClickListener() {
@@ -239,8 +238,7 @@ public class ProductDetailActivity extends BaseActivity {
                 tv_count.setText(Integer.toString(Helper.counter));
                 //calculate price
                 double dprice=Helper.productDetailResults.get(0).getVariant().getDiscountedPrice() * Helper.counter;
-                Double discountedpriceDD = dprice;
-                textViewDiscountPrice.setText(String.valueOf(discountedpriceDD));
+                textViewDiscountPrice.setText(String.valueOf(dprice));
             }
         });
     }
@@ -274,8 +272,8 @@ public class ProductDetailActivity extends BaseActivity {
         }
 
 
-       Call<AddToCartResponse> trailresponseCall = apiInterface.getAddToCart(token, paramObject);
-        trailresponseCall.enqueue(new Callback<AddToCartResponse>() {
+       Call<AddToCartResponse> addToCartCall = apiInterface.getAddToCart(token, paramObject);
+        addToCartCall.enqueue(new Callback<AddToCartResponse>() {
             @Override
             public void onResponse(Call<AddToCartResponse> call, Response<AddToCartResponse> response) {
                 progressDialog.dismiss();
@@ -305,12 +303,12 @@ public class ProductDetailActivity extends BaseActivity {
         ProgressDialog progressDialog = new ProgressDialog();
         progressDialog.show(getSupportFragmentManager(), "test");
         ApiInterface apiService = ApiClient.getRetrofitClient(ProductDetailActivity.this).create(ApiInterface.class);
-        Call<ProductDetailResponse> accountResponseCall = apiService.getProductDetails(productId);
-        accountResponseCall.enqueue(new Callback<ProductDetailResponse>() {
+        Call<ProductDetailResponse> productDetailCall = apiService.getProductDetails(productId);
+        productDetailCall.enqueue(new Callback<ProductDetailResponse>() {
             @Override
             public void onResponse(Call<ProductDetailResponse> call, Response<ProductDetailResponse> response) {
                 progressDialog.dismiss();
-                stringsimg=new ArrayList<DetailsBannerImg>();
+                bannerImages=new ArrayList<DetailsBannerImg>();
                 // An HTTP error leaves no body; status false only shows the server message.
                 if (response.body() == null) {
                     Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -326,12 +324,12 @@ public class ProductDetailActivity extends BaseActivity {
                             // One entry, and so one slide, per image address.
                             DetailsBannerImg detailsBannerImg=new DetailsBannerImg();
                             detailsBannerImg.setImgString(Helper.productDetailResults.get(i).getProductImg().get(l));
-                            stringsimg.add(detailsBannerImg);
+                            bannerImages.add(detailsBannerImg);
                         }
                         Helper.productDetailResults.get(i).getProductName();
                     }
                     setOtherDeatils(Helper.productDetailResults);
-                    setPagerImage(stringsimg,Helper.productDetailResults);
+                    setPagerImage(bannerImages,Helper.productDetailResults);
 
                 } else{
                     Toast.makeText(getApplicationContext(), meta.getMsg(), Toast.LENGTH_SHORT).show();
@@ -365,9 +363,9 @@ public class ProductDetailActivity extends BaseActivity {
              setsizedynamic();
     }
 
-    public void setPagerImage(List<DetailsBannerImg> images, List<ProductDetailResult> imgs) {
+    public void setPagerImage(List<DetailsBannerImg> images, List<ProductDetailResult> productDetails) {
         // The adapter shows one slide per entry of the image list.
-        viewPager.setAdapter(new ProductDetailImageAdapter(ProductDetailActivity.this,images,imgs));
+        viewPager.setAdapter(new ProductDetailImageAdapter(ProductDetailActivity.this,images,productDetails));
         // Passing true lets the indicator follow adapter changes.
         indicator.setupWithViewPager(viewPager,true);
 
@@ -385,9 +383,9 @@ public class ProductDetailActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The slider wraps at the last index of stringsimg. With 3 entries the pages
+                    // The slider wraps at the last index of bannerImages. With 3 entries the pages
                     // go 0, 1, 2, then back to 0.
-                    if (viewPager.getCurrentItem() < stringsimg.size() - 1) {
+                    if (viewPager.getCurrentItem() < bannerImages.size() - 1) {
                         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                     } else {
                         viewPager.setCurrentItem(0);
@@ -409,11 +407,11 @@ public class ProductDetailActivity extends BaseActivity {
         // The map key becomes the checkbox id through Integer.parseInt, so it must be a numeric
         // string. Putting the same key "1" again replaces the value rather than adding a second
         // entry.
-        alphabet.put("1", Helper.productDetailResults.get(0).getVariant().getSize());
+        sizes.put("1", Helper.productDetailResults.get(0).getVariant().getSize());
 
-        for (Map.Entry m : alphabet.entrySet()) {
-            System.out.print(m.getKey() + ": ");
-            System.out.println(m.getValue());
+        for (Map.Entry entry : sizes.entrySet()) {
+            System.out.print(entry.getKey() + ": ");
+            System.out.println(entry.getValue());
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -422,10 +420,10 @@ public class ProductDetailActivity extends BaseActivity {
             params.setMargins(5, 0, 5, 0);
            checkBox = new CheckBox(ProductDetailActivity.this);
             // The id comes from the map key, so this size box has id 1.
-            checkBox.setId(Integer.parseInt(m.getKey().toString()));
-            checkBox.setText(m.getValue().toString());
+            checkBox.setId(Integer.parseInt(entry.getKey().toString()));
+            checkBox.setText(entry.getValue().toString());
             // The listener receives this same box, so its logs report this box's id and text.
-            checkBox.setOnClickListener(getOnClickDoSomething(checkBox));
+            checkBox.setOnClickListener(getSizeClickListener(checkBox));
             checkBox.setPadding(15,5,15,5);
             checkBox.setLayoutParams(params);
             checkBox.setButtonDrawable(R.drawable.check_box_small);
@@ -434,17 +432,17 @@ public class ProductDetailActivity extends BaseActivity {
         }
 
     }
-    View.OnClickListener getOnClickDoSomething(final Button button) {
+    View.OnClickListener getSizeClickListener(final Button button) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This toggles on every click and does not read the checkbox's checked state, so
                 // it stays in step with the box only if every change comes from a click.
-                if (aBoolean==false){
-                    aBoolean=true;
+                if (noSizeSelected==false){
+                    noSizeSelected=true;
                     System.out.println("*****chacked");
-                }else  if (aBoolean==true){
-                    aBoolean=false;
+                }else  if (noSizeSelected==true){
+                    noSizeSelected=false;
                     System.out.println("*****unchacked");
                 }
                 System.out.println("*************id******" +button.getId());
@@ -495,8 +493,8 @@ public class ProductDetailActivity extends BaseActivity {
         progressDialog.show(getSupportFragmentManager(), "test");
         progressDialog.setCancelable(false);
         ApiInterface apiService = ApiClient.getRetrofitClient(ProductDetailActivity.this).create(ApiInterface.class);
-        Call<CartReposne> homeResponseCall = apiService.getcartproduct(token);
-        homeResponseCall.enqueue(new Callback<CartReposne>() {
+        Call<CartReposne> cartCall = apiService.getcartproduct(token);
+        cartCall.enqueue(new Callback<CartReposne>() {
             @Override
             public void onResponse(Call<CartReposne> call, Response<CartReposne> response) {
                 progressDialog.dismiss();
@@ -540,8 +538,8 @@ public class ProductDetailActivity extends BaseActivity {
         progressDialog.show(getSupportFragmentManager(), "test");
         progressDialog.setCancelable(false);
         ApiInterface apiService = ApiClient.getRetrofitClient(ProductDetailActivity.this).create(ApiInterface.class);
-        Call<JsonObject> homeResponseCall = apiService.shippingcharge(token);
-        homeResponseCall.enqueue(new Callback<JsonObject>() {
+        Call<JsonObject> shippingChargeCall = apiService.shippingcharge(token);
+        shippingChargeCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialog.dismiss();
@@ -551,11 +549,11 @@ public class ProductDetailActivity extends BaseActivity {
                     Log.d("TAG@123", jsonObject.toString());
                     try {
                         //use JSONObject to get the result as a String
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                        JSONObject jsonObject2= jsonObject1.getJSONObject("data");
+                        JSONObject responseJson = new JSONObject(jsonObject.toString());
+                        JSONObject data= responseJson.getJSONObject("data");
                        // The value is stored in a static field so that later screens can read the
                        // delivery charge.
-                       Helper.deliverycharge= Double.parseDouble(jsonObject2.getString("shippngCharge"));
+                       Helper.deliverycharge= Double.parseDouble(data.getString("shippngCharge"));
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -591,7 +589,7 @@ public class ProductDetailActivity extends BaseActivity {
         {
             Toast.makeText(this, "Give your rating", Toast.LENGTH_SHORT).show();
         }else{
-            senddatatoServer();
+            sendReviewToServer();
         }
 
     }
@@ -608,7 +606,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     }
 
-    private void senddatatoServer() {
+    private void sendReviewToServer() {
 
         // The token is read again from Preferences before each of these requests.
         token = Preferences.getToken(ProductDetailActivity.this, "token");
@@ -630,20 +628,20 @@ public class ProductDetailActivity extends BaseActivity {
         progressDialog.show(getSupportFragmentManager(), "test");
         progressDialog.setCancelable(false);
         ApiInterface apiService = ApiClient.getRetrofitClient(ProductDetailActivity.this).create(ApiInterface.class);
-        retrofit2.Call<ReviewSuccessModel> homeResponseCall = apiService.callApigivecomment(token, paramObject);
-        homeResponseCall.enqueue(new retrofit2.Callback<ReviewSuccessModel>() {
+        retrofit2.Call<ReviewSuccessModel> reviewCall = apiService.callApigivecomment(token, paramObject);
+        reviewCall.enqueue(new retrofit2.Callback<ReviewSuccessModel>() {
             @Override
             public void onResponse(@NotNull retrofit2.Call<ReviewSuccessModel> call, @NotNull Response<ReviewSuccessModel> response) {
                 progressDialog.dismiss();
-                ReviewSuccessModel meta = response.body();
-                if (meta == null) {
+                ReviewSuccessModel reviewResponse = response.body();
+                if (reviewResponse == null) {
                     Toast.makeText(ProductDetailActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     return;
                 }
-        String msg=meta.getMeta().getMsg();
+        String msg=reviewResponse.getMeta().getMsg();
                 // On success the form is cleared the same way as Reset. Either way the server
                 // message is shown.
-                if (meta.getMeta().getStatus()) {
+                if (reviewResponse.getMeta().getStatus()) {
                     tv_pro_rev_name.setText("");
                     tv_pro_rev_review.setText("");
                     tv_pro_rev_summry.setText("");
@@ -690,19 +688,19 @@ public class ProductDetailActivity extends BaseActivity {
         progressDialog.show(getSupportFragmentManager(), "test");
         progressDialog.setCancelable(false);
         ApiInterface apiService = ApiClient.getRetrofitClient(ProductDetailActivity.this).create(ApiInterface.class);
-        retrofit2.Call<ReviewSuccessModel> homeResponseCall = apiService.callApideliveryavailble(token, paramObject);
-        homeResponseCall.enqueue(new retrofit2.Callback<ReviewSuccessModel>() {
+        retrofit2.Call<ReviewSuccessModel> deliveryCheckCall = apiService.callApideliveryavailble(token, paramObject);
+        deliveryCheckCall.enqueue(new retrofit2.Callback<ReviewSuccessModel>() {
             @Override
             public void onResponse(@NotNull retrofit2.Call<ReviewSuccessModel> call, @NotNull Response<ReviewSuccessModel> response) {
                 progressDialog.dismiss();
-                ReviewSuccessModel meta = response.body();
-                if (meta == null) {
+                ReviewSuccessModel deliveryResponse = response.body();
+                if (deliveryResponse == null) {
                     Toast.makeText(ProductDetailActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String msg=meta.getMeta().getMsg();
+                String msg=deliveryResponse.getMeta().getMsg();
                 // The pin field is cleared only when the server reports status true.
-                if (meta.getMeta().getStatus()) {
+                if (deliveryResponse.getMeta().getStatus()) {
                     et_pin_code.setText("");
                     Toast.makeText(ProductDetailActivity.this,""+msg,Toast.LENGTH_SHORT).show();
 

@@ -243,8 +243,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     public void onResponse(Call<AddToCartResponse> call, Response<AddToCartResponse> response) {
                         progressDialog.dismiss();
                         if (response.isSuccessful()) {
-                            AddToCartResponse cartResponse1 = response.body();
-                            AddToCartMeta addToCartMeta = cartResponse1.getMeta();
+                            AddToCartMeta addToCartMeta = response.body().getMeta();
                             if (addToCartMeta.getStatus()) {
                                 showDialog(addToCartMeta.getMsg());
                             }
@@ -377,8 +376,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
                     public void onResponse(Call<WishlistResponse> call, Response<WishlistResponse> response) {
                         progressDialog.dismiss();
                         if (response.isSuccessful()) {
-                            WishlistResponse cartResponse = response.body();
-                            WishlistMeta wishlistMeta = cartResponse.getMeta();
+                            WishlistMeta wishlistMeta = response.body().getMeta();
                             if (wishlistMeta.getStatus()) {
                                 Toast.makeText(getApplicationContext(), wishlistMeta.getMsg(), Toast.LENGTH_SHORT).show();
                             } else {

@@ -59,7 +59,7 @@ public class ProductListSearchActivity extends AppCompatActivity implements View
     private LinearLayout ll_middle_logo, tool_search_layout;
     private EditText editTextSearch;
     private AppCompatButton filterButton, clear_all_button;
-    private List<SearchResult> productDetailResultList;
+    private List<SearchResult> searchResultList;
     private ProductListSearchAdapter listSearchAdapter;
     ProgressDialog progressDialog;
     String token = "";
@@ -175,12 +175,12 @@ public class ProductListSearchActivity extends AppCompatActivity implements View
                         // A non-empty result replaces the field with the server's list. An empty
                         // one clears whatever list the field holds at that moment.
                         if (!searchResponse.getData().isEmpty()) {
-                            productDetailResultList = searchResponse.getData();
+                            searchResultList = searchResponse.getData();
                         } else {
-                            productDetailResultList.clear();
+                            searchResultList.clear();
                         }
 
-                        listSearchAdapter.filterList(productDetailResultList);
+                        listSearchAdapter.filterList(searchResultList);
                     } else {
                         Toast.makeText(getApplicationContext(), searchResponse.getMeta().getMsg(), Toast.LENGTH_SHORT).show();
                     }
@@ -223,12 +223,12 @@ public class ProductListSearchActivity extends AppCompatActivity implements View
     }
 
     private void getListForProductSearch() {
-        productDetailResultList = new ArrayList<>();
+        searchResultList = new ArrayList<>();
         rvProduct.setLayoutManager(new LinearLayoutManager(this));
         rvProduct.setHasFixedSize(true);
-        // The adapter starts out with the same list instance as productDetailResultList, so
+        // The adapter starts out with the same list instance as searchResultList, so
         // clear() on this field empties the rows until a search result reassigns it.
-        listSearchAdapter = new ProductListSearchAdapter(this, productDetailResultList, this);
+        listSearchAdapter = new ProductListSearchAdapter(this, searchResultList, this);
         rvProduct.setAdapter(listSearchAdapter);
         listSearchAdapter.notifyDataSetChanged();
 
@@ -241,7 +241,7 @@ public class ProductListSearchActivity extends AppCompatActivity implements View
             case R.id.clear_all_button: {
                 // Setting the text to empty also fires the text watcher, and its delayed run sends
                 // nothing for an empty field.
-                productDetailResultList.clear();
+                searchResultList.clear();
                 editTextSearch.setText("");;
                 listSearchAdapter.notifyDataSetChanged();
                 break;
@@ -290,22 +290,22 @@ public class ProductListSearchActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void onItemSelectwishLis(SearchResult subCategoryListsModel, int pos) {
-        callApiwishLis(subCategoryListsModel);
+    public void onItemSelectwishLis(SearchResult searchResult, int pos) {
+        callApiwishLis(searchResult);
     }
 
     /**
      * Adds the row's size, product and variant to the wishlist, with quantity sent as the string
      * "1".
      */
-    private void callApiwishLis(SearchResult subCategoryListsModel) {
+    private void callApiwishLis(SearchResult searchResult) {
         ProgressDialog progressDialog = new ProgressDialog();
         progressDialog.show(getSupportFragmentManager(), "test");
         ApiInterface api = ApiClient.getRetrofitClient(this).create(ApiInterface.class);
         JsonObject object = new JsonObject();
-        object.addProperty("productSize", subCategoryListsModel.getSize());
-        object.addProperty("productId",  subCategoryListsModel.getProductId());
-        object.addProperty("variantId",  subCategoryListsModel.getVariantId());
+        object.addProperty("productSize", searchResult.getSize());
+        object.addProperty("productId",  searchResult.getProductId());
+        object.addProperty("variantId",  searchResult.getVariantId());
         object.addProperty("quantity", "1");
         api.addwishlist(token, object).enqueue(new Callback<WishlistResponse>() {
             @Override
@@ -335,26 +335,26 @@ public class ProductListSearchActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void onEditItemSelectAddtocart(SearchResult subCategoryListsModel, int pos) {
+    public void onEditItemSelectAddtocart(SearchResult searchResult, int pos) {
         Toast.makeText(this, "Addtocart", Toast.LENGTH_SHORT).show();
 
-        callApiAddtocart(subCategoryListsModel);
+        callApiAddtocart(searchResult);
     }
     /**
      * Adds one unit of the row's variant to the cart. The flavour is sent only when the row has
      * one.
      */
-    private void callApiAddtocart(SearchResult subCategoryThirdListsModel) {
+    private void callApiAddtocart(SearchResult searchResult) {
         ProgressDialog progressDialog = new ProgressDialog();
         progressDialog.show(getSupportFragmentManager(), "test");
         ApiInterface api = ApiClient.getRetrofitClient(this).create(ApiInterface.class);
         JsonObject object = new JsonObject();
-        object.addProperty("productId", subCategoryThirdListsModel.getProductId());
-        object.addProperty("variantId", subCategoryThirdListsModel.getVariantId());
+        object.addProperty("productId", searchResult.getProductId());
+        object.addProperty("variantId", searchResult.getVariantId());
         object.addProperty("selectQuantity", "1");
-        object.addProperty("productSize", subCategoryThirdListsModel.getSize());
-        if (subCategoryThirdListsModel.getFlavour() != null)
-            object.addProperty("productFlavour", subCategoryThirdListsModel.getFlavour());
+        object.addProperty("productSize", searchResult.getSize());
+        if (searchResult.getFlavour() != null)
+            object.addProperty("productFlavour", searchResult.getFlavour());
         api.getAddToCart(token, object).enqueue(new Callback<AddToCartResponse>() {
             @Override
             public void onResponse(Call<AddToCartResponse> call, Response<AddToCartResponse> response) {

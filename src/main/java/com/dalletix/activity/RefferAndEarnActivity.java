@@ -29,7 +29,7 @@ public class RefferAndEarnActivity extends AppCompatActivity {
     Button btnShareCodeWithYourFriends;
     ImageView imgback;
     TextView tvYourRefferelCode,tvupto_twenty_per_off,tvflat_thirty_per_off;
-    String usedReferralCode="";
+    String referralCode="";
 
 
     @Override
@@ -43,7 +43,7 @@ public class RefferAndEarnActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // "NA" and an empty string both mean there is no code to share.
-                if (usedReferralCode.equalsIgnoreCase("NA")||usedReferralCode.equalsIgnoreCase(""))
+                if (referralCode.equalsIgnoreCase("NA")||referralCode.equalsIgnoreCase(""))
                 {
                     Toast.makeText(RefferAndEarnActivity.this, "Not Applicable", Toast.LENGTH_SHORT).show();
                 }
@@ -51,11 +51,10 @@ public class RefferAndEarnActivity extends AppCompatActivity {
 
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
-                    String shareBody = usedReferralCode;
 
 
                     sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Hoperay referral code");
-                    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, referralCode);
                     // createChooser shows the app picker every time instead of using a remembered
                     // default.
                     startActivity(Intent.createChooser(sharingIntent, "Share via"));
@@ -107,11 +106,10 @@ public class RefferAndEarnActivity extends AppCompatActivity {
 
     private void initId() {
         // The displayed code comes from local storage, not from the API response.
-        String code= MyPefDatabase.getFromDB(this,"referral_code");
-        usedReferralCode=code;
+        referralCode= MyPefDatabase.getFromDB(this,"referral_code");
         imgback=findViewById(R.id.imgback);
         tvYourRefferelCode=findViewById(R.id.tvYourRefferelCode);
-        tvYourRefferelCode.setText(""+code);
+        tvYourRefferelCode.setText(""+referralCode);
 
         btnShareCodeWithYourFriends=findViewById(R.id.btnShareCodeWithYourFriends);
         tvupto_twenty_per_off=findViewById(R.id.tvupto_twenty_per_off);

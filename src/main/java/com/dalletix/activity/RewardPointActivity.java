@@ -81,13 +81,12 @@ public class RewardPointActivity extends BaseActivity {
                 // which then show nothing further.
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    RewardPointModel response1 = response.body();
-                    String s = response1.getData().getTotalCoin()+"";
-                    btn_totalReward.setText("Total Earned Coins : " + s);
+                    RewardPointModel rewardPointModel = response.body();
+                    btn_totalReward.setText("Total Earned Coins : " + rewardPointModel.getData().getTotalCoin());
 
                     rewardPoint = new ArrayList<>();
 
-                    rewardPoint = response1.getData().getResult();
+                    rewardPoint = rewardPointModel.getData().getResult();
                     setDataRecyView();
                 }
             }

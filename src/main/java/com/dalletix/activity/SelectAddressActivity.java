@@ -54,7 +54,7 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
 
     AddressAdapter addressAdapter;
     Button btnAddNewAddress, order_review;
-    private SelectedAddressAddressResult item;
+    private SelectedAddressAddressResult chosenAddress;
 
     String token = "";
 
@@ -123,14 +123,14 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
         order_review.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // item is set only by onItemSelect. Until an address is tapped, continuing shows a
-                // toast instead.
-                if (item != null) {
+                // chosenAddress is set only by onItemSelect. Until an address is tapped, continuing
+                // shows a toast instead.
+                if (chosenAddress != null) {
                     // The chosen id is saved under SHIPPING_ADDRESS_ID, and the whole address is
                     // also passed to OrderReviewActivity under "addressobject".
-                    MyPefDatabase.saveInDB(SelectAddressActivity.this, "SHIPPING_ADDRESS_ID", item.getId());
+                    MyPefDatabase.saveInDB(SelectAddressActivity.this, "SHIPPING_ADDRESS_ID", chosenAddress.getId());
                     Intent intent = new Intent(SelectAddressActivity.this, OrderReviewActivity.class);
-                    intent.putExtra("addressobject", item);
+                    intent.putExtra("addressobject", chosenAddress);
                     startActivity(intent);
                 } else {
                     Toast.makeText(SelectAddressActivity.this, "please select address", Toast.LENGTH_SHORT).show();
@@ -196,7 +196,7 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
      * Positions handed to the edit and delete dialogs therefore index the list from the latest load.
      */
     public void setAddressData(List<SelectedAddressAddressResult> selectedAddressAddressResults) {
-        item = null;
+        chosenAddress = null;
 
         addressAdapter = new AddressAdapter(this, selectedAddressAddressResults, this, this);
         recyclerView.setAdapter(addressAdapter);
@@ -204,10 +204,10 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
     }
 
     @Override
-    public void onClick(SelectedAddressAddressResult item, int value) {
+    public void onClick(SelectedAddressAddressResult item, int position) {
         String id = item.getId();
-        // value is used as an index into the list from the latest load.
-        selectedAddressAddressResult = selectedAddressAddressResults.get(value);
+        // position is used as an index into the list from the latest load.
+        selectedAddressAddressResult = selectedAddressAddressResults.get(position);
 
 
     }
@@ -241,7 +241,7 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
         View dialogView = inflater.inflate(R.layout.edit_address_dialoge, null);
         builder.setView(dialogView);
         Button button_cancel = dialogView.findViewById(R.id.button_cancel_address);
-        Button add_address = dialogView.findViewById(R.id.button_save_address);
+        Button button_save = dialogView.findViewById(R.id.button_save_address);
 
         ImageView imageView3 = dialogView.findViewById(R.id.imageView3);
 
@@ -292,12 +292,12 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
                 dialog.dismiss();
             }
         });
-        add_address.setOnClickListener(new View.OnClickListener() {
+        button_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                // ob stays null unless every check passes.
-                JsonObject ob = null;
+                // editedAddress stays null unless every check passes.
+                JsonObject editedAddress = null;
 
                 if (editname.getText().toString().equalsIgnoreCase("")) {
                     Toast.makeText(SelectAddressActivity.this, " Please Enter your name ", Toast.LENGTH_SHORT).show();
@@ -318,21 +318,21 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
                     Toast.makeText(SelectAddressActivity.this, " Please Enter your  Street Address ", Toast.LENGTH_SHORT).show();
 
                 } else if (!et_specialInst.getText().toString().equalsIgnoreCase("")) {
-                    ob = new JsonObject();
-                    ob.addProperty("fullName", editname.getText().toString());
-                    ob.addProperty("country", et_country.getText().toString());
-                    ob.addProperty("state", et_state.getText().toString());
+                    editedAddress = new JsonObject();
+                    editedAddress.addProperty("fullName", editname.getText().toString());
+                    editedAddress.addProperty("country", et_country.getText().toString());
+                    editedAddress.addProperty("state", et_state.getText().toString());
                     // The pin code is sent as the typed text, not as a number.
-                    ob.addProperty("pinCode", et_pincode.getText().toString());
-                    ob.addProperty("city", et_city.getText().toString());
-                    ob.addProperty("specialInstraction", et_specialInst.getText().toString());
-                    ob.addProperty("streetAddress", et_streetadress.getText().toString());
+                    editedAddress.addProperty("pinCode", et_pincode.getText().toString());
+                    editedAddress.addProperty("city", et_city.getText().toString());
+                    editedAddress.addProperty("specialInstraction", et_specialInst.getText().toString());
+                    editedAddress.addProperty("streetAddress", et_streetadress.getText().toString());
 
                     // The dialog closes before the request starts, and the progress dialog takes
                     // over.
                     dialog.dismiss();
 
-                    callEditAddressApi(selectedAddressAddressResults, position, ob);
+                    callEditAddressApi(selectedAddressAddressResults, position, editedAddress);
 
                 } else {
                     Toast.makeText(SelectAddressActivity.this, " Please Enter Special Instruction ", Toast.LENGTH_SHORT).show();
@@ -422,26 +422,25 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
             @Override
             public void onResponse(Call<SelectedAddressResponse> call, Response<SelectedAddressResponse> response) {
                 progressDialog.dismiss();
-                SelectedAddressResponse addAddressResponse = response.body();
+                SelectedAddressResponse editAddressResponse = response.body();
                 // A non-2xx reply has no body.
-                if (addAddressResponse == null) {
+                if (editAddressResponse == null) {
                     Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_LONG).show();
                     return;
                 }
-                SelectedAddressMeta addAddressMeta = addAddressResponse.getMeta();
-                if (addAddressMeta.getStatus()) {
-                    List<SelectedAddressAddressResult> addBean = addAddressResponse.getData().getAddress();
+                SelectedAddressMeta editAddressMeta = editAddressResponse.getMeta();
+                if (editAddressMeta.getStatus()) {
 
                     // The adapter shows the returned addresses at once. The refetch that follows
                     // replaces it with a new adapter built from the server list.
-                    addressAdapter.notifyData(addBean);
+                    addressAdapter.notifyData(editAddressResponse.getData().getAddress());
                     callAddressListAPI(token);
 
 
-                    Toast.makeText(getApplicationContext(), addAddressMeta.getMsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), editAddressMeta.getMsg(), Toast.LENGTH_LONG).show();
 
                 } else {
-                    Toast.makeText(getApplicationContext(), addAddressMeta.getMsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), editAddressMeta.getMsg(), Toast.LENGTH_LONG).show();
                 }
 
 
@@ -460,7 +459,7 @@ public class SelectAddressActivity extends BaseActivity implements AddressAdapte
      */
     @Override
     public void onItemSelect(SelectedAddressAddressResult item, int pos) {
-        this.item = item;
+        chosenAddress = item;
         String name = item.getFullName();
     }
 }

@@ -126,15 +126,15 @@ public class SubCategoryActivity extends BaseActivity {
     }
 
    /**
-    * emp_id receives the product id from the extras. The progress dialog is dismissed in both the
-    * response and the failure callback.
+    * productId receives the product id from the extras. The progress dialog is dismissed in both
+    * the response and the failure callback.
     */
-   public void callSubcategoryProductAPI(String emp_id) {
+   public void callSubcategoryProductAPI(String productId) {
        ProgressDialog progressDialog = new ProgressDialog();
         FragmentManager fragmentManager = getSupportFragmentManager();
        progressDialog.show(fragmentManager, "test");
        ApiInterface apiInterface= ApiClient.getRetrofitClient(this).create(ApiInterface.class);
-       Call<SubCategoryResponse>call=apiInterface.getSubCatgeory(emp_id);
+       Call<SubCategoryResponse>call=apiInterface.getSubCatgeory(productId);
        call.enqueue(new Callback<SubCategoryResponse>() {
            @Override
            public void onResponse(Call<SubCategoryResponse> call, Response<SubCategoryResponse> response) {
@@ -184,8 +184,8 @@ public class SubCategoryActivity extends BaseActivity {
      * Each call creates a new adapter and registers one pre-draw listener for the first draw of
      * that data.
      */
-    public void setAdapter(final List<SubcategoryResult> moviesList) {
-        subcatItemAdapter = new SubCategoryListAdapter(this, moviesList);
+    public void setAdapter(final List<SubcategoryResult> subCategoryList) {
+        subcatItemAdapter = new SubCategoryListAdapter(this, subCategoryList);
         rvsubcategory.setAdapter(subcatItemAdapter);
 
         // Fade in the visible items one after another on the first draw
@@ -225,14 +225,14 @@ public class SubCategoryActivity extends BaseActivity {
     private void initializeAvd() {
         avdProgress = AnimatedVectorDrawableCompat.create(SubCategoryActivity.this, R.drawable.avd_line);
         animationLineImage.setBackground(avdProgress);
-        repeatAnimation();
+        startLineAnimation();
 
     }
     /**
      * The line animation plays once. After 4000 ms, action stops it and hides the image; nothing
      * reposts it.
      */
-    private void repeatAnimation() {
+    private void startLineAnimation() {
         avdProgress.start();
         animationLineImage.postDelayed(action, 4000);
     }

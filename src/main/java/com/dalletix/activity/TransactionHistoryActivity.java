@@ -83,8 +83,8 @@ public class TransactionHistoryActivity extends BaseActivity {
         progressDialog.setCancelable(false);
 
         ApiInterface apiInterface = ApiClient.getRetrofitClient(this).create(ApiInterface.class);
-        retrofit2.Call<GetTransctionHistoryModel> getNotificationModelCall = apiInterface.getTransctionHistoryApi(token);
-        getNotificationModelCall.enqueue(new Callback<GetTransctionHistoryModel>() {
+        retrofit2.Call<GetTransctionHistoryModel> transactionHistoryCall = apiInterface.getTransctionHistoryApi(token);
+        transactionHistoryCall.enqueue(new Callback<GetTransctionHistoryModel>() {
             @Override
             public void onResponse(Call<GetTransctionHistoryModel> call, Response<GetTransctionHistoryModel> response) {
                 progressDialog.dismiss();

@@ -148,9 +148,9 @@ public class WalletActivity extends BaseActivity implements AddAmountServiceAdap
         progressDialog.setCancelable(false);
 
         ApiInterface apiInterface = ApiClient.getRetrofitClient(this).create(ApiInterface.class);
-        retrofit2.Call<MyWalletModel> getNotificationModelCall = apiInterface.callApiwalletBailence(token);
+        retrofit2.Call<MyWalletModel> walletBalanceCall = apiInterface.callApiwalletBailence(token);
 
-        getNotificationModelCall.enqueue(new Callback<MyWalletModel>() {
+        walletBalanceCall.enqueue(new Callback<MyWalletModel>() {
             @Override
             public void onResponse(Call<MyWalletModel> call, Response<MyWalletModel> response) {
                 progressDialog.dismiss();
@@ -241,8 +241,8 @@ public class WalletActivity extends BaseActivity implements AddAmountServiceAdap
     }
 
     @Override
-    public void onItemSelect(String data, int pos) {
-        et_AddAmount.setText(data);
+    public void onItemSelect(String amount, int pos) {
+        et_AddAmount.setText(amount);
         // Moves the cursor to the end of the inserted amount.
         et_AddAmount.setSelection(et_AddAmount.getText().length());
     }
@@ -288,16 +288,16 @@ public class WalletActivity extends BaseActivity implements AddAmountServiceAdap
      * onPaymentSuccess
      */
     @Override
-    public void onPaymentSuccess(String s) {
+    public void onPaymentSuccess(String razorpayPaymentId) {
         try {
-            Toast.makeText(this, "Payment Successful: " + s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Payment Successful: " + razorpayPaymentId, Toast.LENGTH_SHORT).show();
             // Null if this instance never opened the sheet, as after the screen was recreated.
             if (et_AddAmount != null) {
                 et_AddAmount.setText("");
             }
 
             // Only the payment id is sent. The server response decides the new balance shown.
-            callApitoSendPaymtID(s);
+            callApitoSendPaymtID(razorpayPaymentId);
         } catch (Exception e) {
             Log.e(TAG, "Exception in onPaymentSuccess", e);
         }
@@ -309,9 +309,9 @@ public class WalletActivity extends BaseActivity implements AddAmountServiceAdap
      * onPaymentError
      */
     @Override
-    public void onPaymentError(int i, String s) {
+    public void onPaymentError(int code, String response) {
         try {
-            Toast.makeText(this, "Payment failed: " + i + " " + s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Payment failed: " + code + " " + response, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Log.e(TAG, "Exception in onPaymentError", e);
         }
@@ -329,9 +329,9 @@ public class WalletActivity extends BaseActivity implements AddAmountServiceAdap
         JsonObject json = new JsonObject();
         json.addProperty("paymentId", paymentId);
 
-        Call<WalletAmountaddModel> getNotificationModelCall = apiInterface.sendrazorpayPaymentID(token, json);
+        Call<WalletAmountaddModel> sendPaymentIdCall = apiInterface.sendrazorpayPaymentID(token, json);
 
-        getNotificationModelCall.enqueue(new Callback<WalletAmountaddModel>() {
+        sendPaymentIdCall.enqueue(new Callback<WalletAmountaddModel>() {
             @Override
             public void onResponse(@NotNull Call<WalletAmountaddModel> call, @NotNull Response<WalletAmountaddModel> response) {
                 progressDialog.dismiss();

@@ -27,9 +27,7 @@ public class ProgressDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.custom_progress, container);
-
-        return view;
+        return inflater.inflate(R.layout.custom_progress, container);
     }
 
     @Override

@@ -6,8 +6,8 @@ public class TextUtil {
     /**
      * Caller must pass non-null text; whitespace-only text counts as non-empty.
      */
-    public static boolean isEmpty(String STRING) {
-        if (STRING.length() == 0) {
+    public static boolean isEmpty(String text) {
+        if (text.length() == 0) {
             return true;
         } else {
             return false;

@@ -44,8 +44,7 @@ public class FilterSubCategory extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_subcategory_layout, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_subcategory_layout, container, false);
     }
 
     @Override
@@ -87,11 +86,11 @@ public class FilterSubCategory extends Fragment {
 
                             // Flattens the subcategories of all categories into one list, in
                             // category order: categories with 3 and 2 subcategories give 5 rows.
-                            List<SubCategoryResults> tempList = new ArrayList<>();
+                            List<SubCategoryResults> allSubCategories = new ArrayList<>();
                             for (CategoryResult categoryResult : subCategoryResponse.getData()) {
-                                tempList.addAll(categoryResult.getSubCategory());
+                                allSubCategories.addAll(categoryResult.getSubCategory());
                             }
-                            subCategoryResultList.addAll(tempList);
+                            subCategoryResultList.addAll(allSubCategories);
 
                             // A new adapter is attached for each response rather than updating an
                             // existing one.

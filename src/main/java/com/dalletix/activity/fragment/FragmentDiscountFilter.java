@@ -25,8 +25,7 @@ public class FragmentDiscountFilter extends Fragment implements RadioGroup.OnChe
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_discount_filter, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_discount_filter, container, false);
     }
 
     @Override
@@ -37,10 +36,10 @@ public class FragmentDiscountFilter extends Fragment implements RadioGroup.OnChe
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // rb_0 gives 10–20 and each later button moves the band up by 10, ending at rb_8 with
         // 90–100. Neighbouring bands share an edge: 20 is both rb_0's max and rb_1's min.
-        switch (i) {
+        switch (checkedId) {
 
             case R.id.rb_0: {
                 min = 10;

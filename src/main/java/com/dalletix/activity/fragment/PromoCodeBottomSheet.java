@@ -236,17 +236,17 @@ public class PromoCodeBottomSheet extends BottomSheetDialogFragment implements P
     /**
      * Records the pick in three places: the chosen result for Apply, the discount id in
      * MyPefDatabase, and the id and discount in static Helper fields, which outlive the sheet. pos
-     * indexes promoCodeResults and should refer to the same item as getan.
+     * indexes promoCodeResults and should refer to the same item as promoCode.
      */
     @Override
-    public void onClick(PromoCodeResult getan, int pos) {
+    public void onClick(PromoCodeResult promoCode, int pos) {
         selectedpromoPosition = pos;
         promoresult = promoCodeResults.get(selectedpromoPosition);
 
-        promo_code_edit_text.setText(getan.getDiscountName());
-        MyPefDatabase.saveInDB(getActivity(), "PROMO_CODE_ID", getan.getDiscountId());
-        Helper.promoCodeId = getan.getDiscountId();
-        Helper.promodiscount = getan.getDiscountNumber();
+        promo_code_edit_text.setText(promoCode.getDiscountName());
+        MyPefDatabase.saveInDB(getActivity(), "PROMO_CODE_ID", promoCode.getDiscountId());
+        Helper.promoCodeId = promoCode.getDiscountId();
+        Helper.promodiscount = promoCode.getDiscountNumber();
 
 
     }
