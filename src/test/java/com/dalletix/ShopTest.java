@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
  */
 public abstract class ShopTest {
 
-    protected static final StubServer server = StubServer.start(8028);
+    protected static final StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
     protected static final String PASSWORD = "secret12";
     private static final AtomicInteger users = new AtomicInteger();
 
@@ -126,7 +126,7 @@ public abstract class ShopTest {
     protected static String placeOrder(String paymentMethod, boolean byCart, String variantId, String productName,
                                        String totalDiscount, String grandAmount) throws Exception {
         addAddress();
-        String address = api().callGetAddressList(token()).execute().body().getData().getAddress().get(0).getId();
+        String addressId = api().callGetAddressList(token()).execute().body().getData().getAddress().get(0).getId();
         JsonObject line = new JsonObject();
         line.addProperty("variantId", variantId);
         line.addProperty("purchageQuantity", 1);
@@ -136,8 +136,8 @@ public abstract class ShopTest {
         JsonObject body = new JsonObject();
         body.addProperty("promoCodeId", byCart ? "0" : "");
         body.addProperty("paymentMethod", paymentMethod);
-        body.addProperty("shipingAddressId", address);
-        body.addProperty("billingAddressId", address);
+        body.addProperty("shipingAddressId", addressId);
+        body.addProperty("billingAddressId", addressId);
         body.addProperty("totalDiscount", totalDiscount);
         body.addProperty("grandAmount", grandAmount);
         body.addProperty("byCart", byCart);

@@ -20,7 +20,7 @@ private List<String> subCategoryImg = null;
 @Expose
 private String status;
 /**
- * The JSON key "_id" maps to id; in the Parcel it is the fourth string.
+ * The JSON key "_id" maps to id; in the Parcel it is the fourth value.
  */
 @SerializedName("_id")
 @Expose

@@ -37,7 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer.start(8028);
+        StubServer.start(StubServer.DEFAULT_PORT);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);

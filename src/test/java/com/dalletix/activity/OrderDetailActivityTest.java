@@ -71,7 +71,7 @@ public class OrderDetailActivityTest extends Shopper {
 
         detail = openFromList();
         assertEquals("Cancelled", text(detail, R.id.btnstatus));
-        assertEquals(android.view.View.GONE, detail.findViewById(R.id.btnCancelOrder).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnCancelOrder).getVisibility());
     }
 
     @Test

@@ -22,15 +22,15 @@ public class TokenInterceptorTest extends ShopTest {
     public void signedInCallsMadeAtOnceEachGetTheirOwnAnswer() throws Exception {
         signedInUser();
         ExecutorService threads = Executors.newFixedThreadPool(16);
-        List<Future<Integer>> mobile = new ArrayList<>();
-        List<Future<Integer>> offer = new ArrayList<>();
+        List<Future<Integer>> mobileBanners = new ArrayList<>();
+        List<Future<Integer>> offerBanners = new ArrayList<>();
         for (int i = 0; i < 100; i++) {
-            mobile.add(threads.submit(() -> api().getbanner("normal", "mobile").execute().body().getData().size()));
-            offer.add(threads.submit(() -> api().getbanner("normal", "offer").execute().body().getData().size()));
+            mobileBanners.add(threads.submit(() -> api().getbanner("normal", "mobile").execute().body().getData().size()));
+            offerBanners.add(threads.submit(() -> api().getbanner("normal", "offer").execute().body().getData().size()));
         }
         for (int i = 0; i < 100; i++) {
-            assertEquals(3, (int) mobile.get(i).get());
-            assertEquals(2, (int) offer.get(i).get());
+            assertEquals(3, (int) mobileBanners.get(i).get());
+            assertEquals(2, (int) offerBanners.get(i).get());
         }
         threads.shutdown();
     }
